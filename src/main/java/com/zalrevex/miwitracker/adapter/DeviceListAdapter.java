@@ -116,6 +116,9 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceListModel.ItemsBea
                                     // Handing over needs another watching user. With only one
                                     // user, the choice falls back to a plain unbind.
                                     if (item.WatchUserCount > 1) {
+                                        ((DeviceListActivity) mContext).unBindPosition = helper.getAdapterPosition();
+                                        ((DeviceListActivity) mContext).unBindId = item.Id;
+                                        ((DeviceListActivity) mContext).userGroupId = item.UserGroupId;
                                         Intent intent = new Intent(mContext, ChangeMasterUserActivity.class);
                                         // ChangeMasterUserActivity receives the device Id. Its
                                         // result comes back to DeviceListActivity under

@@ -27,13 +27,25 @@ public class Api {
             synchronized (Api.class) {
                 if (gankService == null) {
                     if (Constant.IS_TEST_API) {
-                        gankService = XApi.getInstance().getRetrofit(API_TEST_URL, true).create(GankService.class);
+                        gankService = XApi.getInstance().getRetrofit(getBaseUrl(API_TEST_URL), true).create(GankService.class);
                     }else {
-                        gankService = XApi.getInstance().getRetrofit(API_BASE_URL, true).create(GankService.class);
+                        gankService = XApi.getInstance().getRetrofit(getBaseUrl(API_BASE_URL), true).create(GankService.class);
                     }
                 }
             }
         }
         return gankService;
+    }
+
+    /**
+     * The base URL of every call: the system property miwitracker.api.url when it is set (read on
+     * each call), else the test or production URL chosen by Constant.IS_TEST_API.
+     */
+    public static String getBaseUrl() {
+        return getBaseUrl(Constant.IS_TEST_API ? API_TEST_URL : API_BASE_URL);
+    }
+
+    private static String getBaseUrl(String codeUrl) {
+        return System.getProperty("miwitracker.api.url", codeUrl);
     }
 }

@@ -62,9 +62,9 @@ public class DeviceListActivity extends XActivity implements SpringView.OnFreshL
      * These hold the last unbind request so it can be resumed in onActivityResult after the
      * change-master screen.
      */
-    private int unBindId;
-    private int unBindPosition;
-    private int userGroupId;
+    public int unBindId;
+    public int unBindPosition;
+    public int userGroupId;
 
     @Override
     protected void init() {

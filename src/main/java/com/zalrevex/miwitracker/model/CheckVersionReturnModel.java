@@ -1,0 +1,11 @@
+package com.zalrevex.miwitracker.model;
+
+/**
+ * Version check answer; DownloadUrl is set when HasNewVersion is true.
+ */
+public class CheckVersionReturnModel extends BaseModel {
+    public int State;
+    public String Message = "";
+    public boolean HasNewVersion;
+    public String DownloadUrl = "";
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for MPAndroidChart's Legend (only its enabled switch is used).
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}
