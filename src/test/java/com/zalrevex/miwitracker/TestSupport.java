@@ -1,11 +1,27 @@
 package com.zalrevex.miwitracker;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalrevex.miwitracker.ui.activity.LoginActivity;
+import com.zalrevex.miwitracker.ui.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import trackerservice.TrackerService;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,5 +61,98 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int seq;
+
+    /** A name no earlier test used: the service keeps its state for the whole run. */
+    public static String unique(String prefix) {
+        return prefix + System.nanoTime() % 100000000 + ++seq;
+    }
+
+    /** Posts to the stand-in as the app would (the app's own models are not involved). */
+    public static JsonObject post(String path, String json, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(service() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            if (token != null) c.setRequestProperty("Token", token);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Registers an account on the stand-in with the SMS code from its outbox. */
+    public static void account(String login, String password) {
+        JsonObject phone = new JsonObject();
+        phone.addProperty("Phone", login);
+        assertEquals(0, post("User/SendMsg", phone.toString(), null).get("State").getAsInt());
+        JsonObject b = new JsonObject();
+        b.addProperty("LoginName", login);
+        b.addProperty("Password", password);
+        b.addProperty("SMSCode", TrackerService.outbox(login));
+        assertEquals(0, post("User/Register", b.toString(), null).get("State").getAsInt());
+    }
+
+    /** The token of a login made outside the app. */
+    public static String token(String login, String password) {
+        JsonObject b = new JsonObject();
+        b.addProperty("LoginName", login);
+        b.addProperty("Pass", password);
+        return post("User/Login", b.toString(), null).get("AccessToken").getAsString();
+    }
+
+    /** Binds the watch (reported into existence first) to the account, as its master when it is the first. */
+    public static void bindWatch(String token, String serial) {
+        TrackerService.report("{\"kind\":\"watch\",\"serial\":\"" + serial + "\",\"Status\":1}");
+        JsonObject check = new JsonObject();
+        check.addProperty("SerialNumber", serial);
+        JsonObject checked = post("Device/CheckDevice", check.toString(), token);
+        JsonObject add = new JsonObject();
+        add.addProperty("DeviceId", checked.get("DeviceId").getAsInt());
+        add.addProperty("RelationName", "Dad");
+        assertEquals(0, post("Device/AddDevice", add.toString(), token).get("State").getAsInt());
+    }
+
+    /** Logs in through the launcher screen and returns the MainActivity it opens. */
+    public static MainActivity login(String login, String password) {
+        service();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.login_name_edt)).setText(login);
+        ((EditText) activity.findViewById(R.id.pwd_edt)).setText(password);
+        activity.findViewById(R.id.login_sbt).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        settle();
+        return mainActivity;
+    }
+
+    /** A new account with one watch bound, logged in through the launcher: the main screen. */
+    public static MainActivity loggedInWithWatch(String serial) {
+        String login = unique("139");
+        account(login, "secret1");
+        bindWatch(token(login, "secret1"), serial);
+        return login(login, "secret1");
+    }
+
+    /** Starts the activity of an intent that the given activity started. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -5,7 +5,6 @@ package com.zalrevex.miwitracker.model;
  */
 public class CheckVersionReturnModel extends BaseModel {
     public int State;
-    public String Message = "";
     public boolean HasNewVersion;
     public String DownloadUrl = "";
 }

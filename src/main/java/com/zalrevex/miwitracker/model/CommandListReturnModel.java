@@ -8,7 +8,6 @@ import java.util.List;
  */
 public class CommandListReturnModel {
     public int State;
-    public String Message = "";
     public List<ItemsBean> Items = new ArrayList<>();
 
     public static class ItemsBean {

@@ -7,8 +7,6 @@ import java.util.List;
  * Blood pressure per day: Min holds the diastolic range, Max the systolic (Shrink) range.
  */
 public class DayReportBPReturnModel {
-    public int State;
-    public String Message = "";
     public List<ItemBean> Item = new ArrayList<>();
 
     public static class ItemBean {

@@ -5,7 +5,6 @@ package com.zalrevex.miwitracker.model;
  */
 public class ModelingProgressReturnModel {
     public int State;
-    public String Message = "";
     public ItemBean Item = new ItemBean();
 
     public static class ItemBean {

@@ -8,7 +8,6 @@ import java.util.List;
  */
 public class ProfessionReturnModel {
     public int State;
-    public String Message = "";
     public List<ItemBean> Item = new ArrayList<>();
 
     public static class ItemBean {

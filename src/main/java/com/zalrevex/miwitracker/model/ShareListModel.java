@@ -8,7 +8,6 @@ import java.util.List;
  */
 public class ShareListModel extends BaseModel {
     public int State;
-    public String Message = "";
     public List<ItemsBean> Items = new ArrayList<>();
 
     public static class ItemsBean {

@@ -1,22 +1,7 @@
 package com.zalrevex.miwitracker.ui.activity;
 
-import android.os.Bundle;
-
-import com.xiaochao.lcrapiddeveloplibrary.mvp.XActivity;
-
-/** Bare placeholder (lead): its own issue replaces this class with the real screen. */
-public class Command_AlarmWatchListH18_Activity extends XActivity {
-    @Override
-    public int getLayoutId() {
-        return android.R.layout.simple_list_item_1;
-    }
-
-    @Override
-    public Object newP() {
-        return null;
-    }
-
-    @Override
-    public void initData(Bundle savedInstanceState) {
-    }
+/**
+ * The new alarm reminders (4260): the same list and form as the other alarm reminders.
+ */
+public class Command_AlarmWatchListH18_Activity extends Command_AlarmWatchList_Activity {
 }

@@ -1,22 +1,32 @@
 package com.zalrevex.miwitracker.ui.activity;
 
-import android.os.Bundle;
+import com.zalrevex.miwitracker.R;
+import com.zalrevex.miwitracker.model.AlarmWatchesModel;
 
-import com.xiaochao.lcrapiddeveloplibrary.mvp.XActivity;
+import java.util.List;
 
-/** Bare placeholder (lead): its own issue replaces this class with the real screen. */
-public class Command_AlarmWatchList_Activity extends XActivity {
+/**
+ * Alarm reminders: time, days and switch of each alarm; alarms can be added.
+ */
+public class Command_AlarmWatchList_Activity extends CommandListActivity {
+
     @Override
-    public int getLayoutId() {
-        return android.R.layout.simple_list_item_1;
+    protected List<?> models() {
+        return (List<?>) getIntent().getSerializableExtra("AlarmWatchsList");
     }
 
     @Override
-    public Object newP() {
-        return null;
+    protected String[] fields() {
+        return new String[]{"Time", "Weeks", "MainSwitch"};
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    protected int[] labels() {
+        return new int[]{R.string.CommandList_Time, R.string.CommandList_Weeks, R.string.CommandList_Switch};
+    }
+
+    @Override
+    protected Object newModel() {
+        return new AlarmWatchesModel();
     }
 }

@@ -1,22 +1,12 @@
 package com.zalrevex.miwitracker.ui.activity;
 
-import android.os.Bundle;
-
-import com.xiaochao.lcrapiddeveloplibrary.mvp.XActivity;
-
-/** Bare placeholder (lead): its own issue replaces this class with the real screen. */
-public class Command_FamilyNumber_Activity extends XActivity {
-    @Override
-    public int getLayoutId() {
-        return android.R.layout.simple_list_item_1;
-    }
+/**
+ * Family numbers (1319): the phone book form on a list that comes padded to three entries.
+ */
+public class Command_FamilyNumber_Activity extends Command_PhoneBookList_Activity {
 
     @Override
-    public Object newP() {
+    protected Object newModel() {
         return null;
-    }
-
-    @Override
-    public void initData(Bundle savedInstanceState) {
     }
 }

@@ -1,22 +1,26 @@
 package com.zalrevex.miwitracker.ui.activity;
 
-import android.os.Bundle;
+import com.zalrevex.miwitracker.R;
 
-import com.xiaochao.lcrapiddeveloplibrary.mvp.XActivity;
+import java.util.List;
 
-/** Bare placeholder (lead): its own issue replaces this class with the real screen. */
-public class Command_HeartRateInterval_Activity extends XActivity {
+/**
+ * Heart rate measuring intervals: the list comes with at least one entry.
+ */
+public class Command_HeartRateInterval_Activity extends CommandListActivity {
+
     @Override
-    public int getLayoutId() {
-        return android.R.layout.simple_list_item_1;
+    protected List<?> models() {
+        return (List<?>) getIntent().getSerializableExtra("HeartRateIntervalList");
     }
 
     @Override
-    public Object newP() {
-        return null;
+    protected String[] fields() {
+        return new String[]{"StartTime", "EndTime", "Interval", "MainSwitch"};
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    protected int[] labels() {
+        return new int[]{R.string.CommandList_StartTime, R.string.CommandList_EndTime, R.string.CommandList_Interval, R.string.CommandList_Switch};
     }
 }

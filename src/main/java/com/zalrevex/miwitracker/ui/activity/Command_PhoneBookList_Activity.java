@@ -1,22 +1,32 @@
 package com.zalrevex.miwitracker.ui.activity;
 
-import android.os.Bundle;
+import com.zalrevex.miwitracker.R;
+import com.zalrevex.miwitracker.model.PhoneBookModel;
 
-import com.xiaochao.lcrapiddeveloplibrary.mvp.XActivity;
+import java.util.List;
 
-/** Bare placeholder (lead): its own issue replaces this class with the real screen. */
-public class Command_PhoneBookList_Activity extends XActivity {
+/**
+ * Phone book: names and numbers; entries can be added.
+ */
+public class Command_PhoneBookList_Activity extends CommandListActivity {
+
     @Override
-    public int getLayoutId() {
-        return android.R.layout.simple_list_item_1;
+    protected List<?> models() {
+        return (List<?>) getIntent().getSerializableExtra("PhoneBookList");
     }
 
     @Override
-    public Object newP() {
-        return null;
+    protected String[] fields() {
+        return new String[]{"Name", "Phone"};
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    protected int[] labels() {
+        return new int[]{R.string.CommandList_Name, R.string.Label_Phone};
+    }
+
+    @Override
+    protected Object newModel() {
+        return new PhoneBookModel();
     }
 }

@@ -1,22 +1,29 @@
 package com.zalrevex.miwitracker.ui.activity;
 
-import android.os.Bundle;
+import com.zalrevex.miwitracker.R;
 
-import com.xiaochao.lcrapiddeveloplibrary.mvp.XActivity;
+import java.util.Collections;
+import java.util.List;
 
-/** Bare placeholder (lead): its own issue replaces this class with the real screen. */
-public class Command_Sedentary_Activity extends XActivity {
+/**
+ * Sedentary reminder (9611): the one model passed in, sent back as a one-element JSON list as it
+ * came.
+ */
+public class Command_Sedentary_Activity extends CommandListActivity {
+
     @Override
-    public int getLayoutId() {
-        return android.R.layout.simple_list_item_1;
+    protected List<?> models() {
+        return Collections.singletonList(getIntent().getSerializableExtra("SedentaryModel"));
     }
 
     @Override
-    public Object newP() {
-        return null;
+    protected String[] fields() {
+        return new String[]{"StartTime", "EndTime", "Interval", "Weeks", "MainSwitch"};
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    protected int[] labels() {
+        return new int[]{R.string.CommandList_StartTime, R.string.CommandList_EndTime, R.string.CommandList_Interval,
+                R.string.CommandList_Weeks, R.string.CommandList_Switch};
     }
 }

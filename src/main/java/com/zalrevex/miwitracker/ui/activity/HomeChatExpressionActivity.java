@@ -1,22 +1,8 @@
 package com.zalrevex.miwitracker.ui.activity;
 
-import android.os.Bundle;
-
-import com.xiaochao.lcrapiddeveloplibrary.mvp.XActivity;
-
-/** Bare placeholder (lead): its own issue replaces this class with the real screen. */
-public class HomeChatExpressionActivity extends XActivity {
-    @Override
-    public int getLayoutId() {
-        return android.R.layout.simple_list_item_1;
-    }
-
-    @Override
-    public Object newP() {
-        return null;
-    }
-
-    @Override
-    public void initData(Bundle savedInstanceState) {
-    }
+/**
+ * The chat screen opened for watches whose "WechatType" is 3; it chats as HomeChatActivity does
+ * (its views are bound through HomeChatActivity_ViewBinding).
+ */
+public class HomeChatExpressionActivity extends HomeChatActivity {
 }

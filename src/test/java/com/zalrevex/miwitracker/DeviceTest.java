@@ -1,0 +1,328 @@
+package com.zalrevex.miwitracker;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.xiaochao.lcrapiddeveloplibrary.cache.SharedPref;
+import com.xiaochao.lcrapiddeveloplibrary.widget.SpringView;
+import com.zalrevex.miwitracker.ui.activity.AddDeviceNextActivity;
+import com.zalrevex.miwitracker.ui.activity.AddDeviceRelationActivity;
+import com.zalrevex.miwitracker.ui.activity.AddDeviceSelectActivity;
+import com.zalrevex.miwitracker.ui.activity.AddDviceActivity;
+import com.zalrevex.miwitracker.ui.activity.ChangeDeviceActivity;
+import com.zalrevex.miwitracker.ui.activity.ChangeMasterUserActivity;
+import com.zalrevex.miwitracker.ui.activity.DeviceInfoActivity;
+import com.zalrevex.miwitracker.ui.activity.DeviceInfoEditActivity;
+import com.zalrevex.miwitracker.ui.activity.DeviceListActivity;
+import com.zalrevex.miwitracker.ui.activity.DeviceListSelectActivity;
+import com.zalrevex.miwitracker.ui.activity.LoginActivity;
+import com.zalrevex.miwitracker.ui.activity.MainActivity;
+import com.zalrevex.miwitracker.ui.activity.QrCodeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import trackerservice.TrackerService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Watches: add, replace, list and unbind, change master user, wearer profile, sharing code. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceTest {
+    private final String tag = TestSupport.unique("");
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Intent lastStarted;
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void addWatchWithRelationPhoneAndProfileShowsInMainList() {
+        account("a" + tag);
+        watch("W" + tag, "{\"NeedPhone\":true,\"DeviceType\":1}");
+        MainActivity main = login("a" + tag);
+        click(main, R.id.addDeviceImage);
+        AddDviceActivity add = open(AddDviceActivity.class).get();
+        click(add, R.id.confirmSbt);
+        TestSupport.waitFor(() -> hudShows("Device does not exist"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        type(add, R.id.serialEdit, "W" + tag);
+        click(add, R.id.confirmSbt);
+        AddDeviceNextActivity next = open(AddDeviceNextActivity.class).get();
+        assertTrue(shows(next, "W" + tag));
+        assertTrue(next.findViewById(R.id.phoneEdit).isShown());
+        click(next, R.id.relationStv);
+        AddDeviceRelationActivity relation = open(AddDeviceRelationActivity.class).get();
+        Intent relationIntent = lastStarted;
+        click(relation, R.id.relation_dad_tv);
+        shadowOf(next).receiveResult(relationIntent, shadowOf(relation).getResultCode(), shadowOf(relation).getResultIntent());
+        assertTrue(shows(next, app.getString(R.string.AddDevice_Relation_Dad)));
+        type(next, R.id.phoneEdit, "13800000001");
+        click(next, R.id.nextSbt);
+
+        ActivityController<DeviceInfoActivity> info = open(DeviceInfoActivity.class);
+        assertTrue(next.isFinishing());
+        editText(info, R.id.nickName_stv, "Tom");
+        assertTrue(shows(info.get(), "Tom"));
+        click(info.get(), R.id.back_iv);
+        MainActivity again = open(MainActivity.class).get();
+        RecyclerView devices = again.findViewById(R.id.deviceListRecyclerView);
+        TestSupport.waitFor(() -> devices.getAdapter().getItemCount() == 1);
+        click(again, R.id.changeDeviceImage);
+        TestSupport.waitFor(() -> shows(devices, "Tom"));
+    }
+
+    @Test
+    public void replaceWatchRefusesOneBoundByAnotherUser() {
+        account("a" + tag);
+        account("c" + tag);
+        bind("a" + tag, watch("W1" + tag, "{}"));
+        watch("W2" + tag, "{}");
+        bind("c" + tag, watch("W3" + tag, "{}"));
+        DeviceListActivity list = deviceList(login("a" + tag)).get();
+        click(list, R.id.add_device_ll);
+        click(open(AddDeviceSelectActivity.class).get(), R.id.changeRelative);
+        DeviceListSelectActivity select = open(DeviceListSelectActivity.class).get();
+        RecyclerView rows = select.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(select, R.id.nextSbt);
+        AddDviceActivity add = open(AddDviceActivity.class).get();
+        type(add, R.id.serialEdit, "W3" + tag);
+        click(add, R.id.confirmSbt);
+        TestSupport.waitFor(() -> hudShows("该设备已经被别的用户添加,无法作为替换设备!"));
+
+        type(add, R.id.serialEdit, "W2" + tag);
+        click(add, R.id.confirmSbt);
+        ChangeDeviceActivity change = open(ChangeDeviceActivity.class).get();
+        click(change, R.id.changeSbt);
+        TestSupport.waitFor(() -> hudShows(app.getString(R.string.App_Success)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        DeviceListActivity back = open(DeviceListActivity.class).get();
+        TestSupport.waitFor(() -> shows(back, "W2" + tag));
+        assertFalse(shows(back, "W1" + tag));
+    }
+
+    @Test
+    public void listSelectRefreshUnbindUntilNoWatchIsLeft() {
+        account("a" + tag);
+        int first = watch("W1" + tag, "{}");
+        int second = watch("W2" + tag, "{}");
+        bind("a" + tag, first);
+        bind("a" + tag, second);
+        MainActivity main = login("a" + tag);
+        DeviceListActivity list = deviceList(main).get();
+        TestSupport.waitFor(() -> shows(list, "W2" + tag));
+        row(list, 1, R.id.selectLinear);
+        assertEquals(second, SharedPref.getInstance(app).getInt("Id", -1));
+        assertTrue(list.isFinishing());
+
+        DeviceListActivity again = deviceList(main).get();
+        TestSupport.waitFor(() -> shows(again, "W1" + tag));
+        watch("W1" + tag, "{\"Status\":1}");
+        ((SpringView) again.findViewById(R.id.springView)).callFresh();
+        TestSupport.waitFor(() -> shows(again, app.getString(R.string.HealthVC_Online)));
+
+        unbindFirstRow(again);
+        TestSupport.waitFor(() -> !shows(again, "W1" + tag));
+        assertTrue(shows(again, "W2" + tag));
+        unbindFirstRow(again);
+        TestSupport.waitFor(() -> shows(again, app.getString(R.string.App_NoBinding)));
+    }
+
+    @Test
+    public void changeMasterUserHandsTheWatchOver() {
+        account("a" + tag);
+        account("b" + tag);
+        int id = watch("W" + tag, "{}");
+        bind("a" + tag, id);
+        bind("b" + tag, id);
+        DeviceListActivity list = deviceList(login("a" + tag)).get();
+        TestSupport.waitFor(() -> shows(list, "W" + tag));
+        row(list, 0, R.id.unbind_ll);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_item2).performClick();
+        ChangeMasterUserActivity change = open(ChangeMasterUserActivity.class).get();
+        Intent changeIntent = lastStarted;
+        RecyclerView users = change.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> shows(users, "Mom  b" + tag));
+        users.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestSupport.waitFor(change::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+        shadowOf(list).receiveResult(changeIntent, Activity.RESULT_OK, shadowOf(change).getResultIntent());
+        TestSupport.waitFor(() -> shows(list, app.getString(R.string.App_NoBinding)));
+        JsonObject bList = TestSupport.post("Device/PersonDeviceList", "{}", token("b" + tag));
+        assertFalse(bList.getAsJsonArray("Items").get(0).getAsJsonObject().get("IsShared").getAsBoolean());
+    }
+
+    @Test
+    public void wearerProfileEditsSaveToTheService() {
+        account("a" + tag);
+        int id = watch("W" + tag, "{\"DeviceType\":1}");
+        bind("a" + tag, id);
+        DeviceListActivity list = deviceList(login("a" + tag)).get();
+        TestSupport.waitFor(() -> shows(list, "W" + tag));
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<DeviceInfoActivity> info = open(DeviceInfoActivity.class);
+        editText(info, R.id.school_stv, "Park School");
+        assertTrue(shows(info.get(), "Park School"));
+
+        click(info.get(), R.id.sex_stv);
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class)).setValue(1);
+        picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> hudShows(app.getString(R.string.WearerVC_Tips_SavePersonProfileSuccess)));
+        JsonObject profile = TestSupport.post("Device/GetPersonProfile", "{\"DeviceId\":" + id + "}", token("a" + tag))
+                .getAsJsonObject("Item");
+        assertEquals(2, profile.get("Gender").getAsInt());
+        assertEquals("Park School", profile.get("School").getAsString());
+    }
+
+    @Test
+    public void qrCodeShowsTheSharingCode() {
+        account("a" + tag);
+        bind("a" + tag, watch("W" + tag, "{}"));
+        DeviceListActivity list = deviceList(login("a" + tag)).get();
+        TestSupport.waitFor(() -> shows(list, "W" + tag));
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(open(DeviceInfoActivity.class).get(), R.id.code_iv);
+        QrCodeActivity qr = open(QrCodeActivity.class).get();
+        TestSupport.waitFor(() -> "W".concat(tag).equals(((TextView) qr.findViewById(R.id.qrCodeText)).getText().toString()));
+    }
+
+    // ---- driving the screens
+
+    private static MainActivity login(String login) {
+        return TestSupport.login(login, "secret");
+    }
+
+    /** The "My" tab's device row. */
+    private ActivityController<DeviceListActivity> deviceList(MainActivity main) {
+        main.findViewById(R.id.menu_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main, R.id.device_list_stv);
+        return open(DeviceListActivity.class);
+    }
+
+    /** Edits one profile row through DeviceInfoEditActivity, then returns to the profile. */
+    private void editText(ActivityController<DeviceInfoActivity> info, int row, String text) {
+        TestSupport.waitFor(() -> !((TextView) info.get().findViewById(R.id.imeiText)).getText().toString().isEmpty());
+        click(info.get(), row);
+        ActivityController<DeviceInfoEditActivity> edit = open(DeviceInfoEditActivity.class);
+        info.pause();
+        type(edit.get(), R.id.contentEdit, text);
+        click(edit.get(), R.id.saveSbt);
+        TestSupport.waitFor(edit.get()::isFinishing);
+        info.resume();
+        TestSupport.waitFor(() -> shows(info.get(), text));
+    }
+
+    private void unbindFirstRow(DeviceListActivity list) {
+        row(list, 0, R.id.unbind_ll);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_item1).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    private <T extends Activity> ActivityController<T> open(Class<T> cls) {
+        TestSupport.waitFor(() -> (lastStarted = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), lastStarted.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, lastStarted).setup();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void row(DeviceListActivity list, int position, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean hudShows(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && (text.isEmpty() || shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static View find(View view, Class<?> cls) {
+        if (cls.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    // ---- setting up accounts and watches at the service
+
+    private void account(String login) {
+        TestSupport.account(login, "secret");
+    }
+
+    private static String token(String login) {
+        return TestSupport.token(login, "secret");
+    }
+
+    /** Reports a watch (or more about it) and returns its id. */
+    private static int watch(String serial, String props) {
+        JsonObject report = JsonParser.parseString(props).getAsJsonObject();
+        report.addProperty("kind", "watch");
+        report.addProperty("serial", serial);
+        return JsonParser.parseString(TrackerService.report(report.toString())).getAsJsonObject().get("DeviceId").getAsInt();
+    }
+
+    private static void bind(String login, int deviceId) {
+        TestSupport.post("Device/AddDevice", "{\"DeviceId\":" + deviceId + ",\"RelationName\":\"Mom\"}", token(login));
+    }
+}
