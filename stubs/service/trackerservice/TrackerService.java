@@ -701,7 +701,7 @@ public final class TrackerService {
         return o;
     }
 
-    /** One item per day from Begin to End, zero on days without readings. */
+    /** One item per day from Begin to End, newest first, zero on days without readings. */
     private static JsonObject dayReport(JsonObject b, boolean bp) {
         Watch w = byId(num(b, "DeviceId"));
         if (w == null) return r(1, "Device does not exist");
@@ -728,7 +728,7 @@ public final class TrackerService {
             o.addProperty("Datetime", day);
             items.add(o);
         }
-        return put(r(0, ""), "Item", items);
+        return put(r(0, ""), "Item", reverse(items));
     }
 
     private static JsonObject range(List<JsonObject> h, String key, String min, String max) {

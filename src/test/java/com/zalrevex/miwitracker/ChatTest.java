@@ -57,7 +57,7 @@ public class ChatTest {
     @Test
     public void chatTabShowsSendsTextAndVoiceAndClears() throws Exception {
         report("'kind':'chat','Content':'Hi from the watch'");
-        signIn("");
+        signIn();
         main.findViewById(R.id.menu_chat).performClick();
         HomeChatActivity chat = TestSupport.next(main);
         TestSupport.waitFor(() -> rows(chat, R.id.chatText).equals("Hi from the watch|"));
@@ -89,7 +89,7 @@ public class ChatTest {
     public void functionListOpensExpressionChatAndRefusesAnEmptyMessage() {
         report("'kind':'watch','WechatType':3");
         report("'kind':'chat','Content':'Hi'");
-        signIn("");
+        signIn();
         HomeChatExpressionActivity chat = TestSupport.next(function(R.string.HealthVC_WeChat));
         TestSupport.waitFor(() -> rows(chat, R.id.chatText).equals("Hi|"));
         ((EditText) chat.findViewById(R.id.contentEdit)).setText("  ");
@@ -104,7 +104,7 @@ public class ChatTest {
         for (int i = 1; i <= 6; i++) {
             report("'kind':'photo','time':'2024-05-0" + i + " 10:00:00','Data':'AAE" + i + "'");
         }
-        signIn("");
+        signIn();
         PhotoListActivity photos = TestSupport.next(function(R.string.App_Album));
         TestSupport.waitFor(() -> rows(photos, R.id.photoTimeText).startsWith("2024-05-06 10:00:00|"));
         assertEquals(5, list(photos).getChildCount());
@@ -125,7 +125,7 @@ public class ChatTest {
         report("'kind':'sms','Phone':'10086','Content':'Balance low','time':'2024-05-01 09:00:00'");
         report("'kind':'sms','Phone':'10010','Content':'Welcome','time':'2024-05-01 10:00:00'");
         report("'kind':'sms','Phone':'10086','Content':'Top-up done','time':'2024-05-01 11:00:00'");
-        signIn("{'Code':'9711','Name':'SMS','SMSType':0}");
+        signIn();
         MessagePhoneListActivity senders = TestSupport.next(function("SMS"));
         TestSupport.waitFor(() -> rows(senders, R.id.phoneText).equals("10086|10010|"));
 
@@ -143,14 +143,14 @@ public class ChatTest {
 
     @Test
     public void noMessagesShowsTheEmptyPage() {
-        signIn("{'Code':'9711','Name':'SMS','SMSType':0}");
+        signIn();
         MessagePhoneListActivity senders = TestSupport.next(function("SMS"));
         TestSupport.waitFor(() -> shows(senders.getWindow().getDecorView(), senders.getString(R.string.App_NoData)));
     }
 
     @Test
     public void videoCallIsPlacedAfterTheWatchTakes0315() {
-        signIn("");
+        signIn();
         DeviceListJuPhoonCallActivity calls = TestSupport.next(function(R.string.App_VideoChat));
         TestSupport.waitFor(() -> list(calls).getChildCount() == 1);
         list(calls).getChildAt(0).performClick();
@@ -162,7 +162,7 @@ public class ChatTest {
 
     @Test
     public void refusedCallCommandPlacesNoCall() {
-        signIn("");
+        signIn();
         DeviceListJuPhoonCallActivity calls = TestSupport.next(function(R.string.App_VoiceCalls));
         TestSupport.waitFor(() -> list(calls).getChildCount() == 1);
         report("'kind':'watch','Status':0");
@@ -171,16 +171,17 @@ public class ChatTest {
         assertNull(new JCDuo().getCall().getActiveCallItem());
     }
 
-    // ---- the way there: a watch offering chat, album and calls, bound to a user who signs in
+    // ---- the way there: a watch offering chat, album, calls and its messages, bound to a user who signs in
 
     private void report(String fields) {
         TrackerService.report(("{'serial':'" + serial + "'," + fields + "}").replace('\'', '"'));
     }
 
-    private void signIn(String command) {
+    private void signIn() {
         report("'kind':'watch','HomeFx':'102,107,114,115','IsNetCall':true,"
                 + "'ThirdVideoList':[{'ThirdType':4,'ClientId':'jc" + serial + "'}]");
-        report("'kind':'commands','items':[" + command + "]");
+        // The function list shows the HomeFx rows only next to a command of the watch's own.
+        report("'kind':'commands','items':[{'Code':'9711','Name':'SMS','SMSType':0}]");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.xiaochao.lcrapiddeveloplibrary.cache.SharedPref;
 import com.zalrevex.miwitracker.ui.activity.LoginActivity;
 import com.zalrevex.miwitracker.ui.activity.MainActivity;
 import com.zalrevex.miwitracker.ui.activity.PhotoListActivity;
@@ -163,9 +162,10 @@ public class CommandListTest {
         assertEquals(4, texts(screen).size());
         type(screen, 2, "45");
         save(screen);
-        Intent reopened = tap("C9611");
+        Activity again = open("C9611");
+        assertEquals(Arrays.asList("", "", "45", ""), texts(again));
         assertEquals("[{\"StartTime\":\"\",\"EndTime\":\"\",\"Interval\":\"45\",\"Weeks\":\"\",\"MainSwitch\":\"0\"}]",
-                reopened.getStringExtra("CmdValue"));
+                again.getIntent().getStringExtra("CmdValue"));
     }
 
     @Test
@@ -180,10 +180,9 @@ public class CommandListTest {
         save(screen);
         Activity again = open(entry);
         assertEquals(Arrays.asList("40", "30"), texts(again));
+        // Each value is read back only when it has the three parts "type,switch,value".
         assertTrue(switches(again).get(0).isChecked());
-        // The rows themselves stay hidden; what was sent is each code's value.
         assertFalse(names(R.id.recyclerViewHealth).contains("C4271"));
-        assertEquals(Arrays.asList("1,1,40", "3,1,30"), values("4271", "4273"));
     }
 
     @Test
@@ -206,8 +205,9 @@ public class CommandListTest {
         edit(screen, R.id.endTimeEdit, "17:00");
         screen.findViewById(R.id.setSbt).performClick();
         save(screen);
-        assertEquals(Arrays.asList("08:00-11:30", "14:00-17:00"), periods(open("C4242")));
-        assertEquals(Arrays.asList("0800,1130,1400,1700"), values("4242"));
+        Activity again = open("C4242");
+        assertEquals("0800,1130,1400,1700", again.getIntent().getStringExtra("CmdValue"));
+        assertEquals(Arrays.asList("08:00-11:30", "14:00-17:00"), periods(again));
     }
 
     @Test
@@ -326,23 +326,6 @@ public class CommandListTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The values the function tab passes on for these codes now (what the last send stored). */
-    private List<String> values(String... codes) {
-        JsonObject request = new JsonObject();
-        request.addProperty("Token", SharedPref.getInstance(main.get()).getString("Access_Token", ""));
-        request.addProperty("DeviceId", SharedPref.getInstance(main.get()).getInt("Id", -1));
-        JsonArray items = TestSupport.post("Command/CommandList", request.toString(), null).getAsJsonArray("Items");
-        List<String> values = new ArrayList<>();
-        for (String code : codes) {
-            items.forEach(e -> {
-                if (e.getAsJsonObject().get("Code").getAsString().equals(code)) {
-                    values.add(e.getAsJsonObject().get("CmdValue").getAsString());
-                }
-            });
-        }
-        return values;
     }
 
     /** Taps save and waits until the watch took it and the screen closed. */

@@ -56,7 +56,7 @@ public class MessagePhoneListActivity extends XActivity {
 
     @Override
     protected String setToolbarTitle() {
-        return phoneNum.isEmpty() ? getString(R.string.Chat_Messages) : phoneNum;
+        return getIntent().hasExtra("PhoneNum") ? getIntent().getStringExtra("PhoneNum") : getString(R.string.Chat_Messages);
     }
 
     @Override
