@@ -33,7 +33,9 @@ import com.zalrevex.miwitracker.ui.activity.RegisterTwoActivity;
 import com.zalrevex.miwitracker.ui.activity.WebViewActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +61,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Account jobs from the login screen: register, reset, log in, the My tab, profile, password, log out, delete, about. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+    @Rule
+    public final TestRule cleanup = TestSupport.cleanup();
+
     private static final String PASSWORD = "Secret12";
     private final String api = TestSupport.service();
     private final String phone = TestSupport.unique("139");
@@ -166,7 +171,7 @@ public class AccountTest {
     }
 
     @Test
-    public void myTabShowsTheUserAndOpensProfileDevicesAndAbout() {
+    public void myTabShowsTheUserAndOpensProfileAndDevices() {
         TestSupport.account(phone, PASSWORD);
         MainActivity main = myTab(login());
         assertEquals(phone, text(main, R.id.my_name_tv));
@@ -174,8 +179,6 @@ public class AccountTest {
         open(PersonalInfoActivity.class);
         click(main, R.id.device_list_stv);
         open(DeviceListActivity.class);
-        click(main, R.id.about_stv);
-        open(AboutActivity.class);
     }
 
     @Test

@@ -21,15 +21,17 @@ import com.zalrevex.miwitracker.ui.activity.MessagePhoneListActivity;
 import com.zalrevex.miwitracker.ui.activity.PhotoListActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import trackerservice.TrackerService;
@@ -44,6 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h820dp-xhdpi")
 public class ChatTest {
+    @Rule
+    public final TestRule cleanup = TestSupport.cleanup();
+
     private final String serial = TestSupport.unique("87");
     private MainActivity main;
 
@@ -66,7 +71,6 @@ public class ChatTest {
         chat.findViewById(R.id.sendBtn).performClick();
         TestSupport.waitFor(() -> rows(chat, R.id.chatText).equals("Hi from the watch|Hello 'watch'|"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         View voice = chat.findViewById(R.id.voiceBtn);
         voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         // The microphone's sound, as the recorder would have written it.
@@ -90,7 +94,7 @@ public class ChatTest {
         report("'kind':'watch','WechatType':3");
         report("'kind':'chat','Content':'Hi'");
         signIn();
-        HomeChatExpressionActivity chat = TestSupport.next(function(R.string.HealthVC_WeChat));
+        HomeChatExpressionActivity chat = TestSupport.next(function(main.getString(R.string.HealthVC_WeChat)));
         TestSupport.waitFor(() -> rows(chat, R.id.chatText).equals("Hi|"));
         ((EditText) chat.findViewById(R.id.contentEdit)).setText("  ");
         chat.findViewById(R.id.sendBtn).performClick();
@@ -105,7 +109,7 @@ public class ChatTest {
             report("'kind':'photo','time':'2024-05-0" + i + " 10:00:00','Data':'AAE" + i + "'");
         }
         signIn();
-        PhotoListActivity photos = TestSupport.next(function(R.string.App_Album));
+        PhotoListActivity photos = TestSupport.next(function(main.getString(R.string.App_Album)));
         TestSupport.waitFor(() -> rows(photos, R.id.photoTimeText).startsWith("2024-05-06 10:00:00|"));
         assertEquals(5, list(photos).getChildCount());
         photos.findViewById(R.id.moreBtn).performClick();
@@ -151,7 +155,7 @@ public class ChatTest {
     @Test
     public void videoCallIsPlacedAfterTheWatchTakes0315() {
         signIn();
-        DeviceListJuPhoonCallActivity calls = TestSupport.next(function(R.string.App_VideoChat));
+        DeviceListJuPhoonCallActivity calls = TestSupport.next(function(main.getString(R.string.App_VideoChat)));
         TestSupport.waitFor(() -> list(calls).getChildCount() == 1);
         list(calls).getChildAt(0).performClick();
         TestSupport.waitFor(() -> new JCDuo().getCall().getActiveCallItem() != null);
@@ -163,7 +167,7 @@ public class ChatTest {
     @Test
     public void refusedCallCommandPlacesNoCall() {
         signIn();
-        DeviceListJuPhoonCallActivity calls = TestSupport.next(function(R.string.App_VoiceCalls));
+        DeviceListJuPhoonCallActivity calls = TestSupport.next(function(main.getString(R.string.App_VoiceCalls)));
         TestSupport.waitFor(() -> list(calls).getChildCount() == 1);
         report("'kind':'watch','Status':0");
         list(calls).getChildAt(0).performClick();
@@ -195,9 +199,8 @@ public class ChatTest {
     }
 
     /** Opens the function tab and taps the row of that name; returns the main screen that started the next one. */
-    private MainActivity function(Object name) {
+    private MainActivity function(String text) {
         main(R.id.menu_function);
-        String text = name instanceof Integer ? main.getString((Integer) name) : (String) name;
         RecyclerView setting = main.findViewById(R.id.recyclerViewSetting);
         for (int i = 0; i < setting.getChildCount(); i++) {
             if (shows(setting.getChildAt(i), text)) {

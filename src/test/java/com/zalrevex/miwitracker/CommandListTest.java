@@ -20,7 +20,9 @@ import com.zalrevex.miwitracker.ui.activity.MainActivity;
 import com.zalrevex.miwitracker.ui.activity.PhotoListActivity;
 import com.zalrevex.miwitracker.ui.activity.WebViewActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h820dp-xhdpi")
 public class CommandListTest {
+    @Rule
+    public final TestRule cleanup = TestSupport.cleanup();
+
 
     private String serial;
     private ActivityController<MainActivity> main;

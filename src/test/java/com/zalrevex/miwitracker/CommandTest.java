@@ -15,7 +15,9 @@ import com.xiaochao.lcrapiddeveloplibrary.cache.SharedPref;
 import com.zalrevex.miwitracker.ui.activity.LoginActivity;
 import com.zalrevex.miwitracker.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h820dp-xhdpi")
 public class CommandTest {
+    @Rule
+    public final TestRule cleanup = TestSupport.cleanup();
+
 
     private String serial;
     private ActivityController<MainActivity> main;

@@ -33,7 +33,9 @@ import com.zalrevex.miwitracker.ui.activity.MainActivity;
 import com.zalrevex.miwitracker.ui.activity.QrCodeActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +56,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Watches: add, replace, list and unbind, change master user, wearer profile, sharing code. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
+    @Rule
+    public final TestRule cleanup = TestSupport.cleanup();
+
     private final String tag = TestSupport.unique("");
     private final Application app = RuntimeEnvironment.getApplication();
     private Intent lastStarted;

@@ -8,13 +8,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
@@ -23,13 +24,13 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.zalrevex.miwitracker.ui.activity.AddDviceActivity;
 import com.zalrevex.miwitracker.ui.activity.DeviceInfoActivity;
 import com.zalrevex.miwitracker.ui.activity.FenceListActivity;
 import com.zalrevex.miwitracker.ui.activity.HistoryActivity;
 import com.zalrevex.miwitracker.ui.activity.HistoryGoogleActivity;
 import com.zalrevex.miwitracker.ui.activity.HomeChatActivity;
-import com.zalrevex.miwitracker.ui.activity.LoginActivity;
 import com.zalrevex.miwitracker.ui.activity.MainActivity;
 import com.zalrevex.miwitracker.ui.activity.QuestionnaireActivity;
 import com.zalrevex.miwitracker.ui.activity.QuestionnaireListActivity;
@@ -38,13 +39,13 @@ import com.zalrevex.miwitracker.ui.fragment.HealthFragmentWebView;
 import com.zalrevex.miwitracker.ui.fragment.HomeFragment;
 import com.xiaochao.lcrapiddeveloplibrary.cache.SharedPref;
 
-import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -57,10 +58,6 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import trackerservice.TrackerService;
 
 import static com.zalrevex.miwitracker.TestSupport.settle;
@@ -76,33 +73,25 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-    private final String login = "139" + (System.nanoTime() % 100000000);
+    @Rule
+    public final TestRule cleanup = TestSupport.cleanup();
+
+    private final String login = TestSupport.unique("139");
     private String token;
 
     @Before
-    public void account() throws Exception {
-        TestSupport.service();
-        api("User/SendMsg", "{\"Phone\":\"" + login + "\"}");
-        api("User/Register", "{\"LoginName\":\"" + login + "\",\"Password\":\"pw1\",\"SMSCode\":\"" + TrackerService.outbox(login) + "\"}");
-        token = api("User/Login", "{\"LoginName\":\"" + login + "\",\"Pass\":\"pw1\"}").get("AccessToken").getAsString();
-    }
-
-    @After
-    public void close() {
-        // Pausing stops the main screen's polling timer.
-        for (ActivityController<?> c : started) {
-            c.pause();
-        }
-        settle();
+    public void account() {
+        TestSupport.account(login, "secret1");
+        token = TestSupport.token(login, "secret1");
     }
 
     @Test
     public void tabsTitleAndChat() {
-        String serial = watch("Status", 1);
+        String serial = watch();
         MainActivity main = start();
         assertEquals(serial, text(main, R.id.deviceNameText));
-        ViewGroup bar = main.findViewById(R.id.bottom_bar);
+        BottomNavigationViewEx bar = main.findViewById(R.id.bottom_bar);
+        assertEquals(5, bar.getItemCount());
         click(main.findViewById(R.id.menu_health));
         assertEquals("Health", text(main, R.id.titleText));
         assertEquals(View.GONE, main.findViewById(R.id.addDeviceImage).getVisibility());
@@ -116,13 +105,13 @@ public class MainScreenTest {
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(2, chat.getIntExtra("HomeChatActivity", 0));
-        assertEquals(R.id.menu_home, ((com.google.android.material.bottomnavigation.BottomNavigationView) bar).getSelectedItemId());
+        assertEquals(R.id.menu_home, bar.getSelectedItemId());
     }
 
     @Test
     public void pickingAnotherWatchRefreshesTheTabs() {
-        String first = watch("Status", 1);
-        String second = watch("Status", 1);
+        String first = watch();
+        String second = watch();
         position(second, "22.5", "114.1", "Park Road");
         MainActivity main = start();
         assertEquals(first, text(main, R.id.deviceNameText));
@@ -140,11 +129,11 @@ public class MainScreenTest {
     @Test
     public void versionCheckOffersTheUpdate() {
         TrackerService.report("{\"kind\":\"release\",\"VersionNo\":\"99.0\",\"DownloadUrl\":\"http://127.0.0.1/app.apk\"}");
-        watch("Status", 1);
+        watch();
         MainActivity main = start();
         waitFor(() -> dialogWith(main.getString(R.string.MyInfoVC_NewVersion)) != null);
-        ((androidx.appcompat.app.AlertDialog) dialogWith(main.getString(R.string.MyInfoVC_NewVersion)))
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(((androidx.appcompat.app.AlertDialog) dialogWith(main.getString(R.string.MyInfoVC_NewVersion)))
+                .getButton(DialogInterface.BUTTON_POSITIVE));
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://127.0.0.1/app.apk", view.getDataString());
@@ -153,7 +142,7 @@ public class MainScreenTest {
 
     @Test
     public void modellingPromptLeadsToDeviceInfo() {
-        watch("Status", 1);
+        watch();
         MainActivity main = start();
         waitFor(() -> dialogWith("请完善信息...") != null);
         ((com.afollestad.materialdialogs.MaterialDialog) dialogWith("请完善信息..."))
@@ -164,30 +153,39 @@ public class MainScreenTest {
     }
 
     @Test
+    @SuppressWarnings("removal")
     public void backTwiceExits() {
-        watch("Status", 1);
+        watch();
         MainActivity main = start();
         main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
-        assertEquals(main.getString(R.string.App_DoubleClick), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.App_DoubleClick), toast());
         assertFalse(main.isFinishing());
+        // The second press ends the process with System.exit, which a security manager turns
+        // into an exception here (a JVM that refuses security managers skips this part).
         SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
+        try {
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkPermission(java.security.Permission perm) {
+                }
 
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
+                @Override
+                public void checkExit(int status) {
+                    throw new SecurityException("exit " + status);
+                }
+            });
+        } catch (UnsupportedOperationException refused) {
+            Assume.assumeNoException(refused);
+        }
+        String exit = null;
         try {
             main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
-        } catch (SecurityException exit) {
-            assertEquals("exit 0", exit.getMessage());
+        } catch (SecurityException e) {
+            exit = e.getMessage();
         } finally {
             System.setSecurityManager(before);
         }
+        assertEquals("exit 0", exit);
         assertTrue(main.isFinishing());
     }
 
@@ -199,13 +197,13 @@ public class MainScreenTest {
         click(home.findViewById(R.id.x_state_button));
         assertEquals(AddDviceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main.findViewById(R.id.menu_chat));
-        assertEquals(main.getString(R.string.HealthVC_PlaceAdd), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.HealthVC_PlaceAdd), toast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
     public void homeMapShowsTheWatchAndItsAddress() {
-        String serial = watch("Status", 1, "Battery", 80);
+        String serial = watch("Battery", 80);
         position(serial, "22.54", "114.05", "1 Shennan Road");
         MainActivity main = start();
         View home = fragment(main, HomeFragment.class).getView();
@@ -225,7 +223,7 @@ public class MainScreenTest {
 
     @Test
     public void failedAddressLookupShowsOnlyThePositionType() {
-        String serial = watch("Status", 1);
+        String serial = watch();
         position(serial, "22.6", "114.2", "");
         MainActivity main = start();
         View home = fragment(main, HomeFragment.class).getView();
@@ -235,7 +233,7 @@ public class MainScreenTest {
 
     @Test
     public void locateNow() {
-        String serial = watch("Status", 1);
+        String serial = watch();
         TrackerService.report("{\"kind\":\"position\",\"serial\":\"" + serial + "\",\"Latitude\":22.5,\"Longitude\":114.0,\"PositionType\":1,\"time\":\"2024-05-01 08:00:00\"}");
         MainActivity main = start();
         View home = fragment(main, HomeFragment.class).getView();
@@ -249,7 +247,7 @@ public class MainScreenTest {
 
     @Test
     public void googleMapAndItsHistory() {
-        String serial = watch("Status", 1);
+        String serial = watch();
         position(serial, "51.5", "-0.12", "Strand");
         SharedPref.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).putInt("MapType", HomeFragment.MAP_Google);
         MainActivity main = start();
@@ -269,7 +267,7 @@ public class MainScreenTest {
 
     @Test
     public void historyForAPickedSpan() {
-        String serial = watch("Status", 1);
+        String serial = watch();
         for (String[] p : new String[][]{{"2024-05-01 07:00:00", "22.1"}, {"2024-05-01 09:00:00", "22.2"},
                 {"2024-05-01 10:00:00", "22.3"}, {"2024-05-02 09:00:00", "22.4"}}) {
             TrackerService.report("{\"kind\":\"position\",\"serial\":\"" + serial + "\",\"Latitude\":" + p[1]
@@ -291,7 +289,7 @@ public class MainScreenTest {
 
     @Test
     public void emptyHistory() {
-        watch("Status", 1);
+        watch();
         MainActivity main = start();
         click(fragment(main, HomeFragment.class).getView().findViewById(R.id.historyText));
         HistoryActivity history = next(main, HistoryActivity.class);
@@ -301,7 +299,7 @@ public class MainScreenTest {
 
     @Test
     public void fencesOnAndOff() {
-        String serial = watch("Status", 1, "FenceConfig", "{\"IsNeedSwitch\":true}");
+        String serial = watch("FenceConfig", "{\"IsNeedSwitch\":true}");
         TrackerService.report("{\"kind\":\"fence\",\"serial\":\"" + serial + "\",\"Name\":\"School\",\"Latitude\":22.5,\"Longitude\":114.0,\"Radius\":300,\"InUse\":false}");
         MainActivity main = start();
         click(fragment(main, HomeFragment.class).getView().findViewById(R.id.geoFenceText));
@@ -321,7 +319,7 @@ public class MainScreenTest {
 
     @Test
     public void healthTabLoadsTheWatchPageAndItsCalls() throws Exception {
-        String serial = watch("Status", 1);
+        String serial = watch();
         MainActivity main = start();
         click(main.findViewById(R.id.menu_health));
         HealthFragmentWebView health = fragment(main, HealthFragmentWebView.class);
@@ -345,14 +343,13 @@ public class MainScreenTest {
     public void questionnaireFromTheHealthPage() throws Exception {
         TrackerService.report("{\"kind\":\"scales\",\"topics\":[{\"qid\":\"1\",\"title\":\"Sleep well?\",\"option\":[{\"no\":1,\"text\":\"Yes\"},{\"no\":2,\"text\":\"No\"}]},"
                 + "{\"qid\":\"2\",\"title\":\"Feel tired?\",\"option\":[{\"no\":1,\"text\":\"Often\"},{\"no\":2,\"text\":\"Rarely\"}]}]}");
-        String serial = watch("Status", 1, "ModelingProgress", 0.5);
+        String serial = watch("ModelingProgress", 0.5);
         MainActivity main = start();
         click(main.findViewById(R.id.menu_health));
         Object page = shadowOf((android.webkit.WebView) fragment(main, HealthFragmentWebView.class).getView().findViewById(R.id.web_View))
                 .getJavascriptInterface("messageHandlers");
         page.getClass().getMethod("openModelingPage", String.class).invoke(page, "" + id(serial));
         QuestionnaireActivity status = next(main, QuestionnaireActivity.class);
-        ActivityController<?> statusScreen = started.get(started.size() - 1);
         waitFor(() -> status.findViewById(R.id.toCompleteSbt).getVisibility() == View.VISIBLE);
         assertEquals(status.getString(R.string.EmotionalModeling_ScheduleProgress), text(status, R.id.step1ProgressText));
         assertEquals(status.getString(R.string.EmotionalModeling_ScheduleIncomplete), text(status, R.id.step2ProgressText));
@@ -373,16 +370,17 @@ public class MainScreenTest {
         assertEquals(QuestionnaireActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         // Back on the status screen, which refreshes when it resumes.
-        statusScreen.pause().resume();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(status);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(status);
         waitFor(() -> status.getString(R.string.EmotionalModeling_Complete).equals(text(status, R.id.step2ProgressText)));
         assertEquals(View.GONE, status.findViewById(R.id.toCompleteSbt).getVisibility());
     }
 
     // ---- helpers
 
-    /** A watch reported with the given properties and bound to this test's account; returns its serial. */
+    /** A watch (online) reported with the given properties and bound to this test's account; returns its serial. */
     private String watch(Object... props) {
-        String serial = "86" + (System.nanoTime() % 10000000000L);
+        String serial = TestSupport.unique("86");
         JsonObject w = new JsonObject();
         w.addProperty("kind", "watch");
         w.addProperty("serial", serial);
@@ -390,53 +388,37 @@ public class MainScreenTest {
             w.add((String) props[i], JsonParser.parseString(String.valueOf(props[i + 1])));
         }
         TrackerService.report(w.toString());
-        api("Device/CheckDevice", "{\"SerialNumber\":\"" + serial + "\"}");
-        api("Device/AddDevice", "{\"DeviceId\":" + id(serial) + ",\"RelationName\":\"Dad\"}");
+        TestSupport.bindWatch(token, serial);
         return serial;
     }
 
-    private void position(String serial, String lat, String lng, String address) {
+    private static void position(String serial, String lat, String lng, String address) {
         TrackerService.report("{\"kind\":\"position\",\"serial\":\"" + serial + "\",\"Latitude\":" + lat + ",\"Longitude\":" + lng
                 + ",\"PositionType\":1,\"Address\":\"" + address + "\"}");
     }
 
-    private int id(String serial) {
+    private static int id(String serial) {
         return JsonParser.parseString(TrackerService.report("{\"kind\":\"watch\",\"serial\":\"" + serial + "\"}")).getAsJsonObject().get("DeviceId").getAsInt();
     }
 
     private JsonObject api(String path, String json) {
-        try {
-            Request request = new Request.Builder().url(TestSupport.service() + path).header("Token", token == null ? "" : token)
-                    .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-            return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return TestSupport.post(path, json, token);
     }
 
-    /** The program's start: the launcher, logged in, and the main screen after its first poll. */
+    /** The program's start: logged in through the launcher, and the main screen after its first poll. */
     private MainActivity start() {
-        LoginActivity loginScreen = build(LoginActivity.class, null);
-        ((EditText) loginScreen.findViewById(R.id.login_name_edt)).setText(login);
-        ((EditText) loginScreen.findViewById(R.id.pwd_edt)).setText("pw1");
-        click(loginScreen.findViewById(R.id.login_sbt));
-        waitFor(loginScreen::isFinishing);
-        MainActivity main = next(loginScreen, MainActivity.class);
+        MainActivity main = TestSupport.login(login, "secret1");
         waitFor(() -> SharedPref.getInstance(main).getInt("DeviceCount", -1) != -1);
         settle();
         return main;
     }
 
-    private <T extends Activity> T build(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
-    }
-
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return build(type, intent);
+    /** The screen the given one started, once its first replies are in. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        assertEquals(type.getName(), shadowOf(from).peekNextStartedActivity().getComponent().getClassName());
+        T screen = TestSupport.next(from);
+        settle();
+        return screen;
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
@@ -492,6 +474,15 @@ public class MainScreenTest {
         List<String> texts = new ArrayList<>();
         collect(d.getWindow().getDecorView(), texts);
         return texts.isEmpty() ? null : texts.get(texts.size() - 1);
+    }
+
+    /** The text of the latest toast, also when it shows its text in a view of its own. */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        List<String> texts = new ArrayList<>();
+        collect(t.getView(), texts);
+        return String.join(" ", texts);
     }
 
     private static Dialog dialogWith(String text) {

@@ -10,13 +10,20 @@ import com.google.gson.JsonParser;
 import com.zalrevex.miwitracker.ui.activity.LoginActivity;
 import com.zalrevex.miwitracker.ui.activity.MainActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import trackerservice.TrackerService;
@@ -64,6 +71,55 @@ public final class TestSupport {
     }
 
     private static int seq;
+
+    /**
+     * A rule for every test class: at the end of a test the activities still resumed are paused
+     * (MainActivity polls the service from a timer thread while it is resumed), and
+     * the replies still on their way are let in, so that nothing reaches the next test.
+     */
+    public static TestRule cleanup() {
+        return new ExternalResource() {
+            final List<Activity> resumed = new ArrayList<>();
+            final android.app.Application.ActivityLifecycleCallbacks callbacks = new android.app.Application.ActivityLifecycleCallbacks() {
+                public void onActivityCreated(Activity a, android.os.Bundle b) {
+                }
+
+                public void onActivityDestroyed(Activity a) {
+                }
+
+                public void onActivityStarted(Activity a) {
+                }
+
+                public void onActivityResumed(Activity a) {
+                    resumed.add(a);
+                }
+
+                public void onActivityPaused(Activity a) {
+                    resumed.remove(a);
+                }
+
+                public void onActivityStopped(Activity a) {
+                }
+
+                public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) {
+                }
+            };
+
+            @Override
+            protected void before() {
+                RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(callbacks);
+            }
+
+            @Override
+            protected void after() {
+                for (Activity a : new ArrayList<>(resumed)) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+                }
+                settle();
+                RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(callbacks);
+            }
+        };
+    }
 
     /** A name no earlier test used: the service keeps its state for the whole run. */
     public static String unique(String prefix) {
