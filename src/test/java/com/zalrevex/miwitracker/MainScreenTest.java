@@ -93,7 +93,7 @@ public class MainScreenTest {
         BottomNavigationViewEx bar = main.findViewById(R.id.bottom_bar);
         assertEquals(5, bar.getItemCount());
         click(main.findViewById(R.id.menu_health));
-        assertEquals("Health", text(main, R.id.titleText));
+        assertEquals(main.getString(R.string.Tab_Health), text(main, R.id.titleText));
         assertEquals(View.GONE, main.findViewById(R.id.addDeviceImage).getVisibility());
         click(main.findViewById(R.id.menu_my));
         assertEquals(View.GONE, main.findViewById(R.id.titleRelative).getVisibility());

@@ -148,7 +148,8 @@ public class HistoryActivity extends XActivity {
     }
 
     /**
-     * The span goes out in UTC, the time base of the device's reported times.
+     * The span goes out in UTC, the time base of the device's reported times, and covers whole
+     * minutes: from the first second of the start minute to the last second of the end minute.
      */
     static HistoryRequestModel requestModel(Context context, Calendar start, Calendar end, String mapType) {
         HistoryRequestModel model = new HistoryRequestModel();
