@@ -38,7 +38,7 @@ public abstract class JsonCallback<T> extends com.zhy.http.okhttp.callback.Callb
         public boolean handleMessage(Message msg) {
             switch (msg.what){
                 case 1:
-                    onFail(call,e,0);
+                    onError(call,e,0);
                     break;
                 case 2:
                     onResponse(t,0);
