@@ -15,10 +15,6 @@ public class SuperTextView extends LinearLayout {
     private final ImageView leftIcon;
     private final TextView left, leftBottom, right;
 
-    public SuperTextView(Context context) {
-        this(context, null);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);

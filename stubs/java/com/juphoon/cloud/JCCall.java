@@ -4,20 +4,18 @@ package com.juphoon.cloud;
 
 public class JCCall {
     private JCCallItem activeCallItem;
-    private MediaConfig mediaConfig;
 
     public JCCallItem getActiveCallItem() {
         return activeCallItem;
     }
 
     public void updateMediaConfig(MediaConfig config) {
-        mediaConfig = config;
     }
 
     /** Places a call to userId (video or audio); false when a call is already active or userId is empty. */
     public boolean call(String userId, boolean video, CallParam param) {
         if (activeCallItem != null || userId == null || userId.isEmpty()) return false;
-        activeCallItem = new JCCallItem(userId, video, param.extraParam, param.ticket, mediaConfig);
+        activeCallItem = new JCCallItem(userId, video);
         return true;
     }
 
@@ -28,24 +26,15 @@ public class JCCall {
         return true;
     }
 
+    /** Media settings; nothing is sent, so none are kept. */
     public static class MediaConfig {
-        public final int mode;
-
-        private MediaConfig(int mode) {
-            this.mode = mode;
-        }
-
         public static MediaConfig generateByMode(int mode) {
-            return new MediaConfig(mode);
+            return new MediaConfig();
         }
     }
 
     public static class CallParam {
-        final String extraParam, ticket;
-
         public CallParam(String extraParam, String ticket) {
-            this.extraParam = extraParam;
-            this.ticket = ticket;
         }
     }
 }

@@ -1,5 +1,5 @@
 // Plain stand-in for the JPush SDK's JPushInterface (push service not available here): init gives this
-// install a registration id kept in memory; stopPush marks push as stopped; notifications are cleared for real.
+// install a registration id kept in memory; stopPush has nothing to stop; notifications are cleared for real.
 package cn.jpush.android.api;
 
 import android.app.NotificationManager;
@@ -9,12 +9,10 @@ import java.util.UUID;
 
 public class JPushInterface {
     private static String registrationId;
-    private static boolean stopped;
 
     public static void init(Context context) {
         if (registrationId == null)
             registrationId = UUID.randomUUID().toString().replace("-", "").substring(0, 19);
-        stopped = false;
     }
 
     /** The id given by init, or "" before init. */
@@ -23,11 +21,6 @@ public class JPushInterface {
     }
 
     public static void stopPush(Context context) {
-        stopped = true;
-    }
-
-    public static boolean isPushStopped(Context context) {
-        return stopped;
     }
 
     public static void clearAllNotifications(Context context) {

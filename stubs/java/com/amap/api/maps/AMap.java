@@ -1,6 +1,7 @@
 // Plain stand-in for the AMap 3D SDK's AMap (map controller): markers, polylines, camera, map type and
-// listeners are kept in memory and listeners are called back at once. The phone position ("my location")
-// is Android's last known location. The shown marker's info window view is added to the map view.
+// listeners are kept in memory and listeners are called back at once; no marker is tapped here. The phone
+// position ("my location") is Android's last known location. The shown marker's info window view is added
+// to the map view.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -30,12 +31,10 @@ public class AMap {
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0, 0, 0);
     private int mapType = MAP_TYPE_NORMAL;
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
-    private Location myLocation;
     private Marker infoWindowMarker;
     private View infoWindow;
     private OnMapClickListener mapClickListener;
     private OnCameraChangeListener cameraChangeListener;
-    private OnMarkerClickListener markerClickListener;
     private OnMyLocationChangeListener myLocationChangeListener;
     private InfoWindowAdapter infoWindowAdapter;
 
@@ -60,7 +59,6 @@ public class AMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener l) {
-        markerClickListener = l;
     }
 
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener l) {
@@ -87,6 +85,7 @@ public class AMap {
     public void setMyLocationEnabled(boolean enabled) {
         if (!enabled) return;
         LocationManager lm = (LocationManager) host.getContext().getSystemService(Context.LOCATION_SERVICE);
+        Location myLocation;
         try {
             Location l = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             myLocation = l != null ? l : lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
@@ -98,10 +97,6 @@ public class AMap {
             moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(
                     new LatLng(myLocation.getLatitude(), myLocation.getLongitude()), camera.zoom, 0, 0)));
         if (myLocationChangeListener != null) myLocationChangeListener.onMyLocationChange(myLocation);
-    }
-
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -143,21 +138,12 @@ public class AMap {
         }
     }
 
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
-
     public void setMapType(int type) {
         mapType = type;
     }
 
     public int getMapType() {
         return mapType;
-    }
-
-    /** Stand-in only, a tap on marker: the OnMarkerClickListener, else (or when it returns false) its info window. */
-    public void performMarkerClick(Marker marker) {
-        if (markerClickListener == null || !markerClickListener.onMarkerClick(marker)) marker.showInfoWindow();
     }
 
     /** Stand-in only, used by Marker: shows marker's info window in the map view (null hides it). */

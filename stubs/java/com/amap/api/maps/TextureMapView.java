@@ -10,10 +10,6 @@ import android.widget.FrameLayout;
 public class TextureMapView extends FrameLayout {
     private AMap map;
 
-    public TextureMapView(Context context) {
-        super(context);
-    }
-
     public TextureMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

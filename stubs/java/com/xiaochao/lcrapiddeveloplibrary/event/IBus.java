@@ -1,13 +1,7 @@
-// Stub replacing the lcrapiddeveloplibrary event bus contract.
+// Stub replacing the lcrapiddeveloplibrary event bus contract: the event type.
 package com.xiaochao.lcrapiddeveloplibrary.event;
 
 public interface IBus {
-    void register(Object subscriber);
-
-    void unregister(Object subscriber);
-
-    void post(IEvent event);
-
     interface IEvent {
         int getTag();
     }

@@ -1,4 +1,5 @@
-// Stub replacing the lcrapiddeveloplibrary RxBusImpl: an event bus over an RxJava 1 Subject.
+// Stub replacing the lcrapiddeveloplibrary RxBusImpl: an event bus over an RxJava 1 Subject (nothing posts
+// to it here).
 package com.xiaochao.lcrapiddeveloplibrary.event;
 
 import rx.Observable;
@@ -6,24 +7,17 @@ import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
 
-public class RxBusImpl implements IBus {
-    private final Subject<IEvent, IEvent> bus = new SerializedSubject<>(PublishSubject.<IEvent>create());
+public class RxBusImpl {
+    private final Subject<IBus.IEvent, IBus.IEvent> bus = new SerializedSubject<>(PublishSubject.<IBus.IEvent>create());
 
     /** Events reach subscribers through toObservable; registration holds nothing. */
-    @Override
     public void register(Object subscriber) {
     }
 
-    @Override
     public void unregister(Object subscriber) {
     }
 
-    @Override
-    public void post(IEvent event) {
-        bus.onNext(event);
-    }
-
-    public <T extends IEvent> Observable<T> toObservable(Class<T> eventType) {
+    public <T extends IBus.IEvent> Observable<T> toObservable(Class<T> eventType) {
         return bus.ofType(eventType);
     }
 }

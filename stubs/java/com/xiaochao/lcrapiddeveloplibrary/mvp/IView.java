@@ -9,6 +9,4 @@ public interface IView<P> {
     P newP();
 
     void initData(Bundle savedInstanceState);
-
-    boolean useEventBus();
 }

@@ -75,7 +75,6 @@ public abstract class XActivity<P extends IPresent> extends RxAppCompatActivity 
         return findViewById(R.id.toolbar_right);
     }
 
-    @Override
     public boolean useEventBus() {
         return false;
     }

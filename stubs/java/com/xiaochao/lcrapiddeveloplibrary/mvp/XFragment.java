@@ -57,7 +57,6 @@ public abstract class XFragment<P extends IPresent> extends RxFragment implement
     protected void initListener() {
     }
 
-    @Override
     public boolean useEventBus() {
         return false;
     }

@@ -1,13 +1,11 @@
 package com.zalrevex.miwitracker.model;
 
 /**
- * One geofence: a circle of Radius metres around Latitude/Longitude, switched by InUse.
+ * One geofence: its name, Radius in metres and InUse switch.
  */
 public class GeoFenceModel {
     public int FenceId;
     public String Name = "";
-    public double Latitude;
-    public double Longitude;
     public int Radius;
     public boolean InUse;
 }

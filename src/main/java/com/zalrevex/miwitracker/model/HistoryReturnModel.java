@@ -14,7 +14,5 @@ public class HistoryReturnModel {
     public static class ItemsBean {
         public double Latitude;
         public double Longitude;
-        public int PositionType;
-        public String DeviceUtcTime = "";
     }
 }

@@ -13,8 +13,6 @@ public class HomeChatReturnModel {
     public List<ItemsBean> Items = new ArrayList<>();
 
     public static class ItemsBean {
-        public int Id;
-        public int ChatType;
         public String Content = "";
         public String Url = "";
         public int Long;

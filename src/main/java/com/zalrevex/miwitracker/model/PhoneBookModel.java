@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * One phone book or family number entry.
- * Every field is a string, sent as JSON in the command value; MainSwitch is "0" or "1".
+ * Every field is a string, sent as JSON in the command value.
  */
 public class PhoneBookModel implements Serializable {
     public String Name = "";

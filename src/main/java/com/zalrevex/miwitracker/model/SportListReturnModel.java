@@ -8,8 +8,6 @@ import java.util.List;
  * seconds.
  */
 public class SportListReturnModel {
-    public int State;
-    public String Message = "";
     public List<ItemsBean> Items = new ArrayList<>();
 
     public static class ItemsBean {

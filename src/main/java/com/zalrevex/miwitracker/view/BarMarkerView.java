@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.utils.MPPointF;
 import com.zalrevex.miwitracker.R;
 import com.zalrevex.miwitracker.model.HeartrateAndBloodModel;
 import com.zalrevex.miwitracker.utils.ToolsClass;
@@ -38,11 +37,5 @@ public class BarMarkerView extends MarkerView {
             markerTv.setText(sleep[0] + hour + sleep[1] + minute);
         }
         super.refreshContent(e, highlight);
-    }
-
-    /** Centred above the touched bar. */
-    @Override
-    public MPPointF getOffset() {
-        return new MPPointF(-(getWidth() / 2f), -getHeight());
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.github.mikephil.charting.utils.MPPointF;
 import com.zalrevex.miwitracker.R;
 import com.zalrevex.miwitracker.model.HeartrateAndBloodModel;
 import com.zalrevex.miwitracker.ui.activity.HealthH18Activity;
@@ -40,11 +39,5 @@ public class LineMarkerView extends MarkerView {
         // LastUpdate is "date HH:mm:ss"; the marker shows the time part.
         markerTv.setText(value + "\n" + item.LastUpdate.substring(item.LastUpdate.indexOf(' ') + 1));
         super.refreshContent(e, highlight);
-    }
-
-    /** Centred above the touched point. */
-    @Override
-    public MPPointF getOffset() {
-        return new MPPointF(-(getWidth() / 2f), -getHeight());
     }
 }

@@ -1,16 +1,6 @@
-// Plain stand-in for the AMap 3D SDK's BitmapDescriptor: the bitmap a marker shows.
+// Plain stand-in for the AMap 3D SDK's BitmapDescriptor: the image a marker shows (nothing is drawn, so it
+// holds none).
 package com.amap.api.maps.model;
 
-import android.graphics.Bitmap;
-
 public class BitmapDescriptor {
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
 }

@@ -1,5 +1,5 @@
-// Plain stand-in for the AMap 3D SDK's Marker: position and icon held in memory; its info window is shown
-// through the AMap that made it.
+// Plain stand-in for the AMap 3D SDK's Marker: its position held in memory (the icon is not kept); its info
+// window is shown through the AMap that made it.
 package com.amap.api.maps.model;
 
 import com.amap.api.maps.AMap;
@@ -7,13 +7,11 @@ import com.amap.api.maps.AMap;
 public class Marker {
     private final AMap map;
     private LatLng position;
-    private BitmapDescriptor icon;
 
     /** Made by AMap.addMarker. */
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
         position = options.getPosition();
-        icon = options.getIcon();
     }
 
     public LatLng getPosition() {
@@ -24,12 +22,7 @@ public class Marker {
         this.position = position;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
     }
 
     public void showInfoWindow() {

@@ -1,9 +1,8 @@
-// Plain stand-in for the AMap 3D SDK's MarkerOptions: position and icon of a marker to add.
+// Plain stand-in for the AMap 3D SDK's MarkerOptions: the position of a marker to add (its icon is not kept).
 package com.amap.api.maps.model;
 
 public class MarkerOptions {
     private LatLng position;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -11,15 +10,10 @@ public class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

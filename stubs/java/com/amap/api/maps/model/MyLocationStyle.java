@@ -8,7 +8,6 @@ public class MyLocationStyle {
     public static final int LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER = 5;
 
     private int type = LOCATION_TYPE_LOCATION_ROTATE;
-    private boolean show = true;
 
     public MyLocationStyle myLocationType(int type) {
         this.type = type;
@@ -20,11 +19,6 @@ public class MyLocationStyle {
     }
 
     public MyLocationStyle showMyLocation(boolean show) {
-        this.show = show;
         return this;
-    }
-
-    public boolean isMyLocationShowing() {
-        return show;
     }
 }

@@ -85,7 +85,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             if (selectionListener != null) selectionListener.onNothingSelected();
             return;
         }
-        Highlight h = new Highlight(x, e.getY(), dataSetIndex);
+        Highlight h = new Highlight();
         if (selectionListener != null) selectionListener.onValueSelected(e, h);
         if (drawMarkers && marker != null) marker.refreshContent(e, h);
     }

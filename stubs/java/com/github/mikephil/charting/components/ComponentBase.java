@@ -1,18 +1,11 @@
-// Plain stand-in for MPAndroidChart's ComponentBase: the enabled switch of a chart part.
+// Plain stand-in for MPAndroidChart's ComponentBase: a chart part; nothing is drawn, so its switches are
+// not kept.
 package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
-    /** Style only: nothing is drawn. */
     public void setTextColor(int color) {
     }
 }

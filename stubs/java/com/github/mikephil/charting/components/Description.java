@@ -1,14 +1,7 @@
-// Plain stand-in for MPAndroidChart's Description: the chart's description text.
+// Plain stand-in for MPAndroidChart's Description: the chart's description text (not drawn, so not kept).
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {
-    private String text = "";
-
     public void setText(String text) {
-        this.text = text;
-    }
-
-    public String getText() {
-        return text;
     }
 }

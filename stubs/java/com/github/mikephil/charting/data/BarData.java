@@ -1,4 +1,4 @@
-// Plain stand-in for MPAndroidChart's BarData (see ChartData), with the bar width the app computes.
+// Plain stand-in for MPAndroidChart's BarData (see ChartData); the bar width is not kept.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -6,17 +6,10 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import java.util.List;
 
 public class BarData extends ChartData<IBarDataSet> {
-    private float barWidth = 0.85f;
-
     public BarData(List<IBarDataSet> dataSets) {
         super(dataSets);
     }
 
     public void setBarWidth(float width) {
-        barWidth = width;
-    }
-
-    public float getBarWidth() {
-        return barWidth;
     }
 }

@@ -1,5 +1,5 @@
-// Plain stand-in for MPAndroidChart's DataSet: the entries of one line or bar series, its label and
-// whether its values can be selected. Style-only setters are ignored (nothing is drawn).
+// Plain stand-in for MPAndroidChart's DataSet: the entries of one line or bar series and whether its values
+// can be selected (the label is not kept). Style-only setters are ignored (nothing is drawn).
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -9,20 +9,10 @@ import java.util.List;
 
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private final List<T> values;
-    private final String label;
     private boolean highlightEnabled = true;
 
     public DataSet(List<T> values, String label) {
         this.values = values;
-        this.label = label;
-    }
-
-    public List<T> getValues() {
-        return values;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     @Override

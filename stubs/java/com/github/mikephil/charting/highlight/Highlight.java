@@ -1,25 +1,6 @@
-// Plain stand-in for MPAndroidChart's Highlight: which value of which data set is selected.
+// Plain stand-in for MPAndroidChart's Highlight: a selected value, as handed to the listener and marker
+// (nothing here reads it, so it holds nothing).
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-    private final float x, y;
-    private final int dataSetIndex;
-
-    public Highlight(float x, float y, int dataSetIndex) {
-        this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
-    }
 }

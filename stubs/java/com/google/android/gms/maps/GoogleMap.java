@@ -1,5 +1,6 @@
-// Plain stand-in for the Google Maps SDK's GoogleMap (map controller): markers, polylines, camera, map type
-// and listeners are kept in memory and listeners are called back at once. The shown marker's info window
+// Plain stand-in for the Google Maps SDK's GoogleMap (map controller): markers, polylines, camera and
+// listeners are kept in memory and listeners are called back at once; no marker is tapped here and the map
+// type is not kept. The shown marker's info window
 // view is added to the map view inside a frame whose tap goes to the OnInfoWindowClickListener.
 package com.google.android.gms.maps;
 
@@ -25,13 +26,11 @@ public class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
-    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0, 0, 0);
-    private int mapType = MAP_TYPE_NORMAL;
+    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0);
     private Marker infoWindowMarker;
     private InfoWindowAdapter infoWindowAdapter;
     private OnCameraIdleListener cameraIdleListener;
     private OnMapClickListener mapClickListener;
-    private OnMarkerClickListener markerClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
 
     /** A tap on the map view reports the camera target to the OnMapClickListener. */
@@ -64,7 +63,6 @@ public class GoogleMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener l) {
-        markerClickListener = l;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener l) {
@@ -108,26 +106,7 @@ public class GoogleMap {
         if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
     }
 
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
-
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
-    }
-
-    /**
-     * Stand-in only, a tap on marker: the OnMarkerClickListener; unless it returns true, the default follows
-     * (info window shown, camera moved to the marker).
-     */
-    public void performMarkerClick(Marker marker) {
-        if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) return;
-        marker.showInfoWindow();
-        moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(marker.getPosition(), camera.zoom, camera.tilt, camera.bearing)));
     }
 
     /** Stand-in only, used by Marker: shows marker's info window in the map view (null hides it). */

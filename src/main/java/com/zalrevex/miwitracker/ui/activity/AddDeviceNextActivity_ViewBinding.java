@@ -17,10 +17,6 @@ import com.zalrevex.miwitracker.R;
 public class AddDeviceNextActivity_ViewBinding implements Unbinder {
   private AddDeviceNextActivity target;
 
-  public AddDeviceNextActivity_ViewBinding(AddDeviceNextActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public AddDeviceNextActivity_ViewBinding(AddDeviceNextActivity target, View source) {
     this.target = target;
 

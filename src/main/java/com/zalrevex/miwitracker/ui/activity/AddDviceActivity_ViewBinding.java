@@ -15,10 +15,6 @@ import com.zalrevex.miwitracker.R;
 public class AddDviceActivity_ViewBinding implements Unbinder {
   private AddDviceActivity target;
 
-  public AddDviceActivity_ViewBinding(AddDviceActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public AddDviceActivity_ViewBinding(AddDviceActivity target, View source) {
     this.target = target;
 

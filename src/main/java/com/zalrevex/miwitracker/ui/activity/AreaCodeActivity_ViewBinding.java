@@ -11,10 +11,6 @@ import com.zalrevex.miwitracker.R;
 public class AreaCodeActivity_ViewBinding implements Unbinder {
   private AreaCodeActivity target;
 
-  public AreaCodeActivity_ViewBinding(AreaCodeActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public AreaCodeActivity_ViewBinding(AreaCodeActivity target, View source) {
     this.target = target;
 

@@ -15,10 +15,6 @@ import com.zalrevex.miwitracker.R;
 public class ChangeMasterUserActivity_ViewBinding implements Unbinder {
   private ChangeMasterUserActivity target;
 
-  public ChangeMasterUserActivity_ViewBinding(ChangeMasterUserActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public ChangeMasterUserActivity_ViewBinding(ChangeMasterUserActivity target, View source) {
     this.target = target;
 

@@ -16,10 +16,6 @@ import com.zalrevex.miwitracker.R;
 public class CommandValueActivity_ViewBinding implements Unbinder {
   private CommandValueActivity target;
 
-  public CommandValueActivity_ViewBinding(CommandValueActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public CommandValueActivity_ViewBinding(CommandValueActivity target, View source) {
     this.target = target;
 

@@ -45,10 +45,6 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
   private View schoolStvView;
   private View addressStvView;
 
-  public DeviceInfoActivity_ViewBinding(DeviceInfoActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public DeviceInfoActivity_ViewBinding(final DeviceInfoActivity target, View source) {
     this.target = target;
 

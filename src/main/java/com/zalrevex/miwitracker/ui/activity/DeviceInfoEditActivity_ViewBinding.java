@@ -15,10 +15,6 @@ import com.zalrevex.miwitracker.R;
 public class DeviceInfoEditActivity_ViewBinding implements Unbinder {
   private DeviceInfoEditActivity target;
 
-  public DeviceInfoEditActivity_ViewBinding(DeviceInfoEditActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public DeviceInfoEditActivity_ViewBinding(DeviceInfoEditActivity target, View source) {
     this.target = target;
 

@@ -17,10 +17,6 @@ import com.xiaochao.lcrapiddeveloplibrary.widget.SpringView;
 public class DeviceListActivity_ViewBinding implements Unbinder {
   private DeviceListActivity target;
 
-  public DeviceListActivity_ViewBinding(DeviceListActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public DeviceListActivity_ViewBinding(DeviceListActivity target, View source) {
     this.target = target;
 

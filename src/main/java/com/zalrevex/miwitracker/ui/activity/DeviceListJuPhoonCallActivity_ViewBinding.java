@@ -16,10 +16,6 @@ import com.xiaochao.lcrapiddeveloplibrary.widget.SpringView;
 public class DeviceListJuPhoonCallActivity_ViewBinding implements Unbinder {
   private DeviceListJuPhoonCallActivity target;
 
-  public DeviceListJuPhoonCallActivity_ViewBinding(DeviceListJuPhoonCallActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public DeviceListJuPhoonCallActivity_ViewBinding(DeviceListJuPhoonCallActivity target, View source) {
     this.target = target;
 

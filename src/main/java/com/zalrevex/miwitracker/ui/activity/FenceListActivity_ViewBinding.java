@@ -12,10 +12,6 @@ import com.zalrevex.miwitracker.R;
 public class FenceListActivity_ViewBinding implements Unbinder {
   private FenceListActivity target;
 
-  public FenceListActivity_ViewBinding(FenceListActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public FenceListActivity_ViewBinding(FenceListActivity target, View source) {
     this.target = target;
 

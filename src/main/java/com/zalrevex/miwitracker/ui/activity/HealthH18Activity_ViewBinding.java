@@ -27,10 +27,6 @@ public class HealthH18Activity_ViewBinding implements Unbinder {
   private View toolbarRightView;
   private View timeLinearView;
 
-  public HealthH18Activity_ViewBinding(HealthH18Activity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public HealthH18Activity_ViewBinding(final HealthH18Activity target, View source) {
     this.target = target;
 

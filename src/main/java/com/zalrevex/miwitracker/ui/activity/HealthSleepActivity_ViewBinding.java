@@ -11,10 +11,6 @@ import com.zalrevex.miwitracker.R;
 public class HealthSleepActivity_ViewBinding implements Unbinder {
   private HealthSleepActivity target;
 
-  public HealthSleepActivity_ViewBinding(HealthSleepActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public HealthSleepActivity_ViewBinding(HealthSleepActivity target, View source) {
     this.target = target;
 

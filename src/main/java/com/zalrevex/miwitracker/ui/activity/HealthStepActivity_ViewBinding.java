@@ -11,10 +11,6 @@ import com.zalrevex.miwitracker.R;
 public class HealthStepActivity_ViewBinding implements Unbinder {
   private HealthStepActivity target;
 
-  public HealthStepActivity_ViewBinding(HealthStepActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public HealthStepActivity_ViewBinding(HealthStepActivity target, View source) {
     this.target = target;
 

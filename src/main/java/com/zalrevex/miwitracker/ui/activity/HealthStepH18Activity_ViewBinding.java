@@ -12,10 +12,6 @@ import com.zalrevex.miwitracker.R;
 public class HealthStepH18Activity_ViewBinding implements Unbinder {
   private HealthStepH18Activity target;
 
-  public HealthStepH18Activity_ViewBinding(HealthStepH18Activity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public HealthStepH18Activity_ViewBinding(HealthStepH18Activity target, View source) {
     this.target = target;
 

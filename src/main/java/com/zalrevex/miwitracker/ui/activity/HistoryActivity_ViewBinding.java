@@ -23,10 +23,6 @@ public class HistoryActivity_ViewBinding implements Unbinder {
 
   private View viewQuery;
 
-  public HistoryActivity_ViewBinding(HistoryActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public HistoryActivity_ViewBinding(final HistoryActivity target, View source) {
     this.target = target;
 

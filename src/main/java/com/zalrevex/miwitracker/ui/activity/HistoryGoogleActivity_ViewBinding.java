@@ -23,10 +23,6 @@ public class HistoryGoogleActivity_ViewBinding implements Unbinder {
 
   private View viewQuery;
 
-  public HistoryGoogleActivity_ViewBinding(HistoryGoogleActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public HistoryGoogleActivity_ViewBinding(final HistoryGoogleActivity target, View source) {
     this.target = target;
 

@@ -15,10 +15,6 @@ import com.xiaochao.lcrapiddeveloplibrary.widget.SpringView;
 public class HomeChatActivity_ViewBinding implements Unbinder {
   private HomeChatActivity target;
 
-  public HomeChatActivity_ViewBinding(HomeChatActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public HomeChatActivity_ViewBinding(HomeChatActivity target, View source) {
     this.target = target;
 

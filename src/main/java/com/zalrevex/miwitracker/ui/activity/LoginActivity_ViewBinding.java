@@ -18,10 +18,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View viewForgetPwd;
 
-  public LoginActivity_ViewBinding(LoginActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
 

@@ -13,10 +13,6 @@ import com.zalrevex.miwitracker.R;
 public class MessagePhoneListActivity_ViewBinding implements Unbinder {
   private MessagePhoneListActivity target;
 
-  public MessagePhoneListActivity_ViewBinding(MessagePhoneListActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public MessagePhoneListActivity_ViewBinding(MessagePhoneListActivity target, View source) {
     this.target = target;
 

@@ -14,10 +14,6 @@ public class PersonalInfoEditActivity_ViewBinding implements Unbinder {
 
   private View viewSave;
 
-  public PersonalInfoEditActivity_ViewBinding(PersonalInfoEditActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public PersonalInfoEditActivity_ViewBinding(final PersonalInfoEditActivity target, View source) {
     this.target = target;
 

@@ -13,10 +13,6 @@ import com.zalrevex.miwitracker.R;
 public class PhotoListActivity_ViewBinding implements Unbinder {
   private PhotoListActivity target;
 
-  public PhotoListActivity_ViewBinding(PhotoListActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public PhotoListActivity_ViewBinding(PhotoListActivity target, View source) {
     this.target = target;
 

@@ -15,10 +15,6 @@ import com.zalrevex.miwitracker.R;
 public class QrCodeActivity_ViewBinding implements Unbinder {
   private QrCodeActivity target;
 
-  public QrCodeActivity_ViewBinding(QrCodeActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public QrCodeActivity_ViewBinding(QrCodeActivity target, View source) {
     this.target = target;
 

@@ -18,10 +18,6 @@ import com.zalrevex.miwitracker.R;
 public class QuestionnaireActivity_ViewBinding implements Unbinder {
   private QuestionnaireActivity target;
 
-  public QuestionnaireActivity_ViewBinding(QuestionnaireActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public QuestionnaireActivity_ViewBinding(QuestionnaireActivity target, View source) {
     this.target = target;
 

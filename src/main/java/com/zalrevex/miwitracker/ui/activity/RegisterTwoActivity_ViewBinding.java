@@ -28,10 +28,6 @@ public class RegisterTwoActivity_ViewBinding implements Unbinder {
   private View pwdVisibleIvView;
   private View pwdAgainVisibleIvView;
 
-  public RegisterTwoActivity_ViewBinding(RegisterTwoActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public RegisterTwoActivity_ViewBinding(final RegisterTwoActivity target, View source) {
     this.target = target;
 

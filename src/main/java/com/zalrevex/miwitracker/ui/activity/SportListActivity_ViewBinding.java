@@ -14,10 +14,6 @@ import com.zalrevex.miwitracker.R;
 public class SportListActivity_ViewBinding implements Unbinder {
   private SportListActivity target;
 
-  public SportListActivity_ViewBinding(SportListActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public SportListActivity_ViewBinding(SportListActivity target, View source) {
     this.target = target;
 

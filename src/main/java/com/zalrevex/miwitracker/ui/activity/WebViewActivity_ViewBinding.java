@@ -11,10 +11,6 @@ import com.zalrevex.miwitracker.R;
 public class WebViewActivity_ViewBinding implements Unbinder {
   private WebViewActivity target;
 
-  public WebViewActivity_ViewBinding(WebViewActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
     this.target = target;
 

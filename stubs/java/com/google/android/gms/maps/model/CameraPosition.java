@@ -1,15 +1,13 @@
-// Plain stand-in for the Google Maps SDK's CameraPosition: target, zoom, tilt and bearing of the camera.
+// Plain stand-in for the Google Maps SDK's CameraPosition: target and zoom of the camera.
 package com.google.android.gms.maps.model;
 
 public class CameraPosition {
     public final LatLng target;
-    public final float zoom, tilt, bearing;
+    public final float zoom;
 
-    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+    public CameraPosition(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
-        this.tilt = tilt;
-        this.bearing = bearing;
     }
 
     public static class Builder {
@@ -27,7 +25,7 @@ public class CameraPosition {
         }
 
         public CameraPosition build() {
-            return new CameraPosition(target, zoom, 0, 0);
+            return new CameraPosition(target, zoom);
         }
     }
 }

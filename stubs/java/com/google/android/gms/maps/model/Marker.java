@@ -1,5 +1,5 @@
-// Plain stand-in for the Google Maps SDK's Marker: position, icon and visibility held in memory; its info
-// window is shown through the GoogleMap that made it.
+// Plain stand-in for the Google Maps SDK's Marker: position and visibility held in memory (the icon is not
+// kept); its info window is shown through the GoogleMap that made it.
 package com.google.android.gms.maps.model;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -7,14 +7,12 @@ import com.google.android.gms.maps.GoogleMap;
 public class Marker {
     private final GoogleMap map;
     private LatLng position;
-    private BitmapDescriptor icon;
     private boolean visible = true;
 
     /** Made by GoogleMap.addMarker. */
     public Marker(GoogleMap map, MarkerOptions options) {
         this.map = map;
         position = options.getPosition();
-        icon = options.getIcon();
     }
 
     public LatLng getPosition() {
@@ -26,11 +24,6 @@ public class Marker {
     }
 
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     public void setVisible(boolean visible) {
