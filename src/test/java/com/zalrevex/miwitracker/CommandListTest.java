@@ -282,7 +282,8 @@ public class CommandListTest {
         activity.findViewById(R.id.login_sbt).performClick();
         TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
-        TestSupport.settle();
+        // The new watch's profile prompt, before the function tab's own dialogs.
+        TestSupport.waitFor(() -> TestSupport.hudShows("请完善信息..."));
         main.get().findViewById(R.id.menu_function).performClick();
         TestSupport.settle();
     }

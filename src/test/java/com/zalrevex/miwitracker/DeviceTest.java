@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -47,6 +46,9 @@ import java.time.Duration;
 
 import trackerservice.TrackerService;
 
+import static com.zalrevex.miwitracker.TestSupport.hudShows;
+import static com.zalrevex.miwitracker.TestSupport.shows;
+import static com.zalrevex.miwitracker.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -112,7 +114,7 @@ public class DeviceTest {
         bind("a" + tag, watch("W1" + tag, "{}"));
         watch("W2" + tag, "{}");
         bind("c" + tag, watch("W3" + tag, "{}"));
-        DeviceListActivity list = deviceList(login("a" + tag)).get();
+        DeviceListActivity list = deviceList(loginWithWatch("a" + tag)).get();
         click(list, R.id.add_device_ll);
         click(open(AddDeviceSelectActivity.class).get(), R.id.changeRelative);
         DeviceListSelectActivity select = open(DeviceListSelectActivity.class).get();
@@ -144,7 +146,7 @@ public class DeviceTest {
         int second = watch("W2" + tag, "{}");
         bind("a" + tag, first);
         bind("a" + tag, second);
-        MainActivity main = login("a" + tag);
+        MainActivity main = loginWithWatch("a" + tag);
         DeviceListActivity list = deviceList(main).get();
         TestSupport.waitFor(() -> shows(list, "W2" + tag));
         row(list, 1, R.id.selectLinear);
@@ -171,7 +173,7 @@ public class DeviceTest {
         int id = watch("W" + tag, "{}");
         bind("a" + tag, id);
         bind("b" + tag, id);
-        DeviceListActivity list = deviceList(login("a" + tag)).get();
+        DeviceListActivity list = deviceList(loginWithWatch("a" + tag)).get();
         TestSupport.waitFor(() -> shows(list, "W" + tag));
         row(list, 0, R.id.unbind_ll);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_item2).performClick();
@@ -193,7 +195,7 @@ public class DeviceTest {
         account("a" + tag);
         int id = watch("W" + tag, "{\"DeviceType\":1}");
         bind("a" + tag, id);
-        DeviceListActivity list = deviceList(login("a" + tag)).get();
+        DeviceListActivity list = deviceList(loginWithWatch("a" + tag)).get();
         TestSupport.waitFor(() -> shows(list, "W" + tag));
         ((RecyclerView) list.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
         ActivityController<DeviceInfoActivity> info = open(DeviceInfoActivity.class);
@@ -215,7 +217,7 @@ public class DeviceTest {
     public void qrCodeShowsTheSharingCode() {
         account("a" + tag);
         bind("a" + tag, watch("W" + tag, "{}"));
-        DeviceListActivity list = deviceList(login("a" + tag)).get();
+        DeviceListActivity list = deviceList(loginWithWatch("a" + tag)).get();
         TestSupport.waitFor(() -> shows(list, "W" + tag));
         ((RecyclerView) list.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
         click(open(DeviceInfoActivity.class).get(), R.id.code_iv);
@@ -227,6 +229,10 @@ public class DeviceTest {
 
     private static MainActivity login(String login) {
         return TestSupport.login(login, "secret");
+    }
+
+    private static MainActivity loginWithWatch(String login) {
+        return TestSupport.loginWithNewWatch(login, "secret");
     }
 
     /** The "My" tab's device row. */
@@ -267,35 +273,11 @@ public class DeviceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static void row(DeviceListActivity list, int position, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean hudShows(String text) {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && (text.isEmpty() || shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static View find(View view, Class<?> cls) {

@@ -40,6 +40,7 @@ import java.time.LocalDate;
 import okhttp3.Call;
 import trackerservice.TrackerService;
 
+import static com.zalrevex.miwitracker.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -298,10 +299,6 @@ public class HealthTest {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String marker(Chart<?> chart) {

@@ -39,7 +39,6 @@ import com.zalrevex.miwitracker.ui.fragment.HealthFragmentWebView;
 import com.zalrevex.miwitracker.ui.fragment.HomeFragment;
 import com.xiaochao.lcrapiddeveloplibrary.cache.SharedPref;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -161,22 +160,18 @@ public class MainScreenTest {
         assertEquals(main.getString(R.string.App_DoubleClick), toast());
         assertFalse(main.isFinishing());
         // The second press ends the process with System.exit, which a security manager turns
-        // into an exception here (a JVM that refuses security managers skips this part).
+        // into an exception here (surefire's argLine allows one).
         SecurityManager before = System.getSecurityManager();
-        try {
-            System.setSecurityManager(new SecurityManager() {
-                @Override
-                public void checkPermission(java.security.Permission perm) {
-                }
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
 
-                @Override
-                public void checkExit(int status) {
-                    throw new SecurityException("exit " + status);
-                }
-            });
-        } catch (UnsupportedOperationException refused) {
-            Assume.assumeNoException(refused);
-        }
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
         String exit = null;
         try {
             main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);

@@ -3,7 +3,10 @@ package com.zalrevex.miwitracker;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,6 +19,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -75,7 +79,8 @@ public final class TestSupport {
     /**
      * A rule for every test class: at the end of a test the activities still resumed are paused
      * (MainActivity polls the service from a timer thread while it is resumed), and
-     * the replies still on their way are let in, so that nothing reaches the next test.
+     * the replies still on their way are let in, so that nothing reaches the next test. Before a
+     * test the stand-in service is started, so that the app never reaches the code's own URLs.
      */
     public static TestRule cleanup() {
         return new ExternalResource() {
@@ -107,6 +112,7 @@ public final class TestSupport {
 
             @Override
             protected void before() {
+                service();
                 RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(callbacks);
             }
 
@@ -197,7 +203,18 @@ public final class TestSupport {
         String login = unique("139");
         account(login, "secret1");
         bindWatch(token(login, "secret1"), serial);
-        return login(login, "secret1");
+        return loginWithNewWatch(login, "secret1");
+    }
+
+    /**
+     * Logs in to an account with a new watch bound. Once the device list is in, the main screen
+     * prompts to complete the watch's profile; waiting for it keeps it from turning up over a
+     * later screen's dialogs.
+     */
+    public static MainActivity loginWithNewWatch(String login, String password) {
+        MainActivity main = login(login, password);
+        waitFor(() -> hudShows("请完善信息..."));
+        return main;
     }
 
     /** Starts the activity of an intent that the given activity started. */
@@ -210,5 +227,34 @@ public final class TestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the progress HUD is showing, with the text when one is given. */
+    public static boolean hudShows(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && (text.isEmpty() || shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    public static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }
