@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.zalrevex.miwitracker.ui.activity.LoginActivity;
 import com.zalrevex.miwitracker.ui.activity.MainActivity;
 import com.zalrevex.miwitracker.ui.activity.PhotoListActivity;
 import com.zalrevex.miwitracker.ui.activity.WebViewActivity;
@@ -276,12 +275,7 @@ public class CommandListTest {
         Arrays.stream(items).forEach(list::add);
         TrackerService.report("{'kind':'commands','serial':'" + serial + "','items':" + list + "}");
 
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.login_name_edt)).setText(login);
-        ((EditText) activity.findViewById(R.id.pwd_edt)).setText("secret1");
-        activity.findViewById(R.id.login_sbt).performClick();
-        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        main = Robolectric.buildActivity(MainActivity.class, TestSupport.loginIntent(login, "secret1")).setup();
         // The new watch's profile prompt, before the function tab's own dialogs.
         TestSupport.waitFor(() -> TestSupport.hudShows("请完善信息..."));
         main.get().findViewById(R.id.menu_function).performClick();

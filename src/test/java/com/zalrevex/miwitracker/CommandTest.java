@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xiaochao.lcrapiddeveloplibrary.cache.SharedPref;
-import com.zalrevex.miwitracker.ui.activity.LoginActivity;
 import com.zalrevex.miwitracker.ui.activity.MainActivity;
 
 import org.junit.Rule;
@@ -157,12 +156,7 @@ public class CommandTest {
         TrackerService.report("{'kind':'watch','serial':'" + serial + "','Status':" + status + "}");
         TrackerService.report("{'kind':'commands','serial':'" + serial + "','items':[" + String.join(",", items) + "]}");
 
-        Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.login_name_edt)).setText(login);
-        ((EditText) activity.findViewById(R.id.pwd_edt)).setText("secret1");
-        activity.findViewById(R.id.login_sbt).performClick();
-        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        main = Robolectric.buildActivity(MainActivity.class, TestSupport.loginIntent(login, "secret1")).setup();
         // The new watch's profile prompt, before the function tab's own dialogs.
         TestSupport.waitFor(() -> TestSupport.hudShows("请完善信息..."));
         main.get().findViewById(R.id.menu_function).performClick();

@@ -185,6 +185,13 @@ public final class TestSupport {
 
     /** Logs in through the launcher screen and returns the MainActivity it opens. */
     public static MainActivity login(String login, String password) {
+        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, loginIntent(login, password)).setup().get();
+        settle();
+        return mainActivity;
+    }
+
+    /** Logs in through the launcher screen and returns the intent of the MainActivity it starts. */
+    public static Intent loginIntent(String login, String password) {
         service();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.login_name_edt)).setText(login);
@@ -193,9 +200,7 @@ public final class TestSupport {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        settle();
-        return mainActivity;
+        return main;
     }
 
     /** A new account with one watch bound, logged in through the launcher: the main screen. */
