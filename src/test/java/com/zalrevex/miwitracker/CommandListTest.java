@@ -194,6 +194,7 @@ public class CommandListTest {
         functionTab("{}", item("0117", 0, "[{'StartTime':'08:00','EndTime':'09:00','Weeks':'1111100','MainSwitch':'0'}]"));
         Activity screen = open("C0117");
         ListView list = screen.findViewById(R.id.classTimeListView);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.classTimeSwitch).getVisibility());
         list.performItemClick(list.getChildAt(0), 0, 0);
         edit(screen, R.id.endTimeEdit, "10:00");
         screen.findViewById(R.id.setSbt).performClick();
@@ -202,9 +203,26 @@ public class CommandListTest {
     }
 
     @Test
+    public void classTimeSwitchOf2812IsSent() {
+        functionTab("{}", item("2812", 0, "[{'StartTime':'08:00','EndTime':'09:00','MainSwitch':'0'}]"));
+        Switch on = open("C2812").findViewById(R.id.classTimeSwitch);
+        on.setPressed(true);
+        on.performClick();
+        TestSupport.waitFor(() -> hud().equals("Sent"));
+        assertTrue(((Switch) open("C2812").findViewById(R.id.classTimeSwitch)).isChecked());
+    }
+
+    @Test
     public void periodsOf4242GoBackAsHHmmText() {
         functionTab("{}", item("4242", 0, "0800,1130"));
         Activity screen = open("C4242");
+        for (String[] times : new String[][]{{"8", "17:00"}, {"14:00", "25:99"}}) {
+            edit(screen, R.id.startTimeEdit, times[0]);
+            edit(screen, R.id.endTimeEdit, times[1]);
+            screen.findViewById(R.id.setSbt).performClick();
+            assertEquals(screen.getString(R.string.WearerVC_NotNullTips), hud());
+        }
+        assertEquals(1, periods(screen).size());
         edit(screen, R.id.startTimeEdit, "14:00");
         edit(screen, R.id.endTimeEdit, "17:00");
         screen.findViewById(R.id.setSbt).performClick();
@@ -276,8 +294,7 @@ public class CommandListTest {
         TrackerService.report("{'kind':'commands','serial':'" + serial + "','items':" + list + "}");
 
         main = Robolectric.buildActivity(MainActivity.class, TestSupport.loginIntent(login, "secret1")).setup();
-        // The new watch's profile prompt, before the function tab's own dialogs.
-        TestSupport.waitFor(() -> TestSupport.hudShows("请完善信息..."));
+        TestSupport.waitFor(() -> !TestSupport.text(main.get(), R.id.deviceNameText).isEmpty());
         main.get().findViewById(R.id.menu_function).performClick();
         TestSupport.settle();
     }

@@ -144,7 +144,7 @@ public class HealthTest {
         float x = today.getDayOfWeek().getValue() - 1;
         assertEquals(480f, bars.getData().getDataSetByIndex(0).getEntryForIndex((int) x).getY(), 0);
         bars.highlightValue(x, 0);
-        assertEquals("\n8h0min\n3h0min", marker(bars));
+        assertEquals(today + "\n8h0min\n3h0min", marker(bars));
     }
 
     @Test
@@ -197,11 +197,11 @@ public class HealthTest {
     @Test
     public void stepsAgainstTargetsWithTodaysBars() {
         health(today + " 08:00:00", "'Step':3000");
-        health(today + " 10:00:00", "'Step':6000,'TargetStep':10000,'Distance':4200,'TargetDistance':8000,'Calorie':210,'TargetCalorie':400");
+        health(today + " 10:00:00", "'Step':6000,'TargetStep':10000,'Distance':4200,'TargetDistance':6500,'Calorie':210,'TargetCalorie':400");
         HealthInfoModle model = snapshot();
         Router.newIntent(main).putSerializable("Model", model).to(HealthStepH18Activity.class).launch();
         HealthStepH18Activity steps = TestSupport.next(main);
-        assertEquals("6000/10000 steps|4.20/8 km|210/400 kcal", text(steps, R.id.stepText) + "|" + text(steps, R.id.distanceText) + "|" + text(steps, R.id.calorieText));
+        assertEquals("6000/10000 steps|4.20/6.50 km|210/400 kcal", text(steps, R.id.stepText) + "|" + text(steps, R.id.distanceText) + "|" + text(steps, R.id.calorieText));
         BarChart bars = steps.findViewById(R.id.barChart);
         TestSupport.waitFor(() -> bars.getData() != null);
         assertEquals(6000f, bars.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0);

@@ -30,7 +30,7 @@ public class BarMarkerView extends MarkerView {
             HeartrateAndBloodModel.ItemsBean item = (HeartrateAndBloodModel.ItemsBean) e.getData();
             String[] total = ToolsClass.getHM(item.TotalSleep).split(":");
             String[] deep = ToolsClass.getHM(item.DeepSleep).split(":");
-            markerTv.setText(item.Datetime.split(" ")[0] + "\n" + total[0] + hour + total[1] + minute
+            markerTv.setText(item.LastUpdate.split(" ")[0] + "\n" + total[0] + hour + total[1] + minute
                     + "\n" + deep[0] + hour + deep[1] + minute);
         } else {
             String[] sleep = ToolsClass.getHM((int) e.getY()).split(":");

@@ -12,16 +12,19 @@ import com.zalrevex.miwitracker.R;
 import com.zalrevex.miwitracker.adapter.ClassTimeListAdapter;
 import com.zalrevex.miwitracker.model.ClassTimeModel;
 import com.zalrevex.miwitracker.utils.DeviceListUtil;
+import com.zalrevex.miwitracker.view.ProgressView;
 import com.xiaochao.lcrapiddeveloplibrary.mvp.XActivity;
 
 import java.util.List;
 
 /**
  * Time periods ("ClassTimeList") shown through ClassTimeListAdapter. Tapping a period puts it in
- * the fields below to change it; with none tapped the fields add a period. Save sends the list
- * as it came: JSON, or for 4242 the "HHmm" start and end times joined by commas.
+ * the fields below to change it; with none tapped the fields add a period. Start and end times are
+ * taken only as HH:mm. Save sends the list as it came: JSON, or for 4242 the "HHmm" start and end
+ * times joined by commas.
  */
 public class Command_ClassTimeList_Activity extends XActivity {
+    private static final String TIME = "([01]\\d|2[0-3]):[0-5]\\d";
 
     @BindView(R.id.classTimeListView)
     ListView classTimeListView;
@@ -62,6 +65,10 @@ public class Command_ClassTimeList_Activity extends XActivity {
             weeksEdit.setText(chosen.Weeks);
         });
         setSbt.setOnClickListener(v -> {
+            if (!startTimeEdit.getText().toString().trim().matches(TIME) || !endTimeEdit.getText().toString().trim().matches(TIME)) {
+                new ProgressView(context).failed(R.string.WearerVC_NotNullTips);
+                return;
+            }
             if (chosen == null) {
                 chosen = new ClassTimeModel();
                 list.add(chosen);

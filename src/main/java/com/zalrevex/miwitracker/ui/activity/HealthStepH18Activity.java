@@ -64,7 +64,7 @@ public class HealthStepH18Activity extends XActivity {
         HealthInfoModle model = (HealthInfoModle) getIntent().getSerializableExtra("Model");
         stepText.setText(model.Step + "/" + model.TargetStep + " " + getString(R.string.App_StepUnit));
         // Distances are metres, shown in kilometres as on the home page.
-        distanceText.setText(String.format("%.2f/%d ", model.Distance / 1000f, model.TargetDistance / 1000) + getString(R.string.App_DistanceUnit));
+        distanceText.setText(String.format("%.2f/%.2f ", model.Distance / 1000f, model.TargetDistance / 1000f) + getString(R.string.App_DistanceUnit));
         calorieText.setText((int) model.Energy + "/" + model.TargetCalorie + " " + getString(R.string.App_KCalUnit));
     }
 
