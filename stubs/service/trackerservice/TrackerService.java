@@ -411,7 +411,7 @@ public final class TrackerService {
         o.addProperty("IsShared", !bd.master);
         o.addProperty("UserGroupId", w.id);
         o.addProperty("WatchUserCount", w.bindings.size());
-        o.addProperty("PpgDeviceBind", complete(w) ? 1 : 0);
+        o.addProperty("PpgDeviceBind", asksProfile(w) ? 0 : 1);
         o.addProperty("PpgShowUrl", root + "ppg/show?duid=" + w.id + "&token=");
         return o;
     }
@@ -438,6 +438,9 @@ public final class TrackerService {
         bd.relation = str(b, "RelationName");
         bd.master = master(w) == null;
         w.bindings.add(bd);
+        if (!str(b, "Info").isEmpty()) {
+            w.profile.addProperty("Sim", str(b, "Info"));
+        }
         return r(0, "Added");
     }
 
@@ -803,11 +806,16 @@ public final class TrackerService {
                 && (reg == 0 || reg == 1) && (dis == 0 || dis == 1);
     }
 
+    /** Only a DeviceType 6 watch, whose profile form has the modelling rows, is asked to complete it. */
+    private static boolean asksProfile(Watch w) {
+        return num(w.props, "DeviceType") == 6 && !complete(w);
+    }
+
     private static JsonObject modeling(JsonObject b) {
         Watch w = byId(num(b, "did"));
         if (w == null) return r(1, "Device does not exist");
         double progress = Math.min(1, dbl(w.props, "ModelingProgress"));
-        int state = !complete(w) ? -1 : progress < 1 ? 0 : w.scaleAnswered ? 2 : 1;
+        int state = asksProfile(w) ? -1 : progress < 1 ? 0 : w.scaleAnswered ? 2 : 1;
         JsonObject item = new JsonObject();
         item.addProperty("state", state);
         item.addProperty("progress", progress);

@@ -157,8 +157,7 @@ public class CommandTest {
         TrackerService.report("{'kind':'commands','serial':'" + serial + "','items':[" + String.join(",", items) + "]}");
 
         main = Robolectric.buildActivity(MainActivity.class, TestSupport.loginIntent(login, "secret1")).setup();
-        // The new watch's profile prompt, before the function tab's own dialogs.
-        TestSupport.waitFor(() -> TestSupport.hudShows("请完善信息..."));
+        TestSupport.waitFor(() -> !TestSupport.text(main.get(), R.id.deviceNameText).isEmpty());
         main.get().findViewById(R.id.menu_function).performClick();
         TestSupport.settle();
     }

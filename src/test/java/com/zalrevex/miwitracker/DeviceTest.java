@@ -3,9 +3,12 @@ package com.zalrevex.miwitracker;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -15,6 +18,10 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.xiaochao.lcrapiddeveloplibrary.cache.SharedPref;
 import com.xiaochao.lcrapiddeveloplibrary.widget.SpringView;
 import com.zalrevex.miwitracker.ui.activity.AddDeviceNextActivity;
@@ -99,12 +106,15 @@ public class DeviceTest {
         assertTrue(next.isFinishing());
         editText(info, R.id.nickName_stv, "Tom");
         assertTrue(shows(info.get(), "Tom"));
+        assertTrue(shows(info.get(), "13800000001"));
         click(info.get(), R.id.back_iv);
         MainActivity again = open(MainActivity.class).get();
         RecyclerView devices = again.findViewById(R.id.deviceListRecyclerView);
         TestSupport.waitFor(() -> devices.getAdapter().getItemCount() == 1);
         click(again, R.id.changeDeviceImage);
         TestSupport.waitFor(() -> shows(devices, "Tom"));
+        TestSupport.settle();
+        assertFalse(hudShows("请完善信息..."));
     }
 
     @Test
@@ -214,7 +224,42 @@ public class DeviceTest {
     }
 
     @Test
-    public void qrCodeShowsTheSharingCode() {
+    public void newType6WatchProfileIsCompletedFromThePromptWhichThenStops() {
+        account("a" + tag);
+        TrackerService.report("{\"kind\":\"professions\",\"items\":[{\"No\":3,\"Text\":\"Teacher\"}]}");
+        bind("a" + tag, watch("W" + tag, "{\"DeviceType\":6}"));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, TestSupport.loginIntent("a" + tag, "secret")).setup();
+        TestSupport.waitFor(() -> hudShows("请完善信息..."));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        ActivityController<DeviceInfoActivity> info = open(DeviceInfoActivity.class);
+        assertEquals(101, lastStarted.getIntExtra("DeviceInfoFormMark", 0));
+        TestSupport.waitFor(() -> !((TextView) info.get().findViewById(R.id.imeiText)).getText().toString().isEmpty());
+        TestSupport.settle();
+        String[] texts = {"Tom", "13800000002"};
+        for (int i = 0; i < 2; i++) {
+            click(info.get(), new int[]{R.id.nickName_stv, R.id.cellPhone_stv}[i]);
+            ActivityController<DeviceInfoEditActivity> edit = open(DeviceInfoEditActivity.class);
+            type(edit.get(), R.id.contentEdit, texts[i]);
+            click(edit.get(), R.id.saveSbt);
+            shadowOf(info.get()).receiveResult(lastStarted, Activity.RESULT_OK, shadowOf(edit.get()).getResultIntent());
+        }
+        // Each picker's OK takes the row it starts at: an unset weight starts at 60.0.
+        for (int row : new int[]{R.id.sex_stv, R.id.birth_day_stv, R.id.height_stv, R.id.weight_stv, R.id.profession_stv,
+                R.id.regularity_stv, R.id.chronicDisease_stv}) {
+            click(info.get(), row);
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shows(info.get(), "60.0") && shows(info.get(), "Teacher"));
+        click(info.get(), R.id.saveSbt);
+        TestSupport.waitFor(() -> hudShows(app.getString(R.string.WearerVC_Tips_SavePersonProfileSuccess)));
+        main.pause().resume();
+        TestSupport.settle();
+        assertFalse(hudShows("请完善信息..."));
+    }
+
+    @Test
+    public void qrCodeShowsTheSharingCode() throws Exception {
         account("a" + tag);
         bind("a" + tag, watch("W" + tag, "{}"));
         DeviceListActivity list = deviceList(loginWithWatch("a" + tag)).get();
@@ -223,6 +268,11 @@ public class DeviceTest {
         click(open(DeviceInfoActivity.class).get(), R.id.code_iv);
         QrCodeActivity qr = open(QrCodeActivity.class).get();
         TestSupport.waitFor(() -> "W".concat(tag).equals(((TextView) qr.findViewById(R.id.qrCodeText)).getText().toString()));
+        Bitmap image = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.qrCodeImage)).getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        assertEquals("W" + tag, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText());
     }
 
     // ---- driving the screens

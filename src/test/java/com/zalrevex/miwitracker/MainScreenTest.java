@@ -26,7 +26,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.zalrevex.miwitracker.ui.activity.AddDviceActivity;
-import com.zalrevex.miwitracker.ui.activity.DeviceInfoActivity;
 import com.zalrevex.miwitracker.ui.activity.FenceListActivity;
 import com.zalrevex.miwitracker.ui.activity.HistoryActivity;
 import com.zalrevex.miwitracker.ui.activity.HistoryGoogleActivity;
@@ -137,18 +136,6 @@ public class MainScreenTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://127.0.0.1/app.apk", view.getDataString());
         TrackerService.report("{\"kind\":\"release\",\"VersionNo\":\"0\",\"DownloadUrl\":\"\"}");
-    }
-
-    @Test
-    public void modellingPromptLeadsToDeviceInfo() {
-        watch();
-        MainActivity main = start();
-        waitFor(() -> dialogWith("请完善信息...") != null);
-        ((com.afollestad.materialdialogs.MaterialDialog) dialogWith("请完善信息..."))
-                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
-        Intent info = shadowOf(main).getNextStartedActivity();
-        assertEquals(DeviceInfoActivity.class.getName(), info.getComponent().getClassName());
-        assertEquals(101, info.getIntExtra("DeviceInfoFormMark", 0));
     }
 
     @Test

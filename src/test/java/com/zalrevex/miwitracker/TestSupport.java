@@ -211,14 +211,10 @@ public final class TestSupport {
         return loginWithNewWatch(login, "secret1");
     }
 
-    /**
-     * Logs in to an account with a new watch bound. Once the device list is in, the main screen
-     * prompts to complete the watch's profile; waiting for it keeps it from turning up over a
-     * later screen's dialogs.
-     */
+    /** Logs in to an account with a watch bound and waits until the main screen shows the watch. */
     public static MainActivity loginWithNewWatch(String login, String password) {
         MainActivity main = login(login, password);
-        waitFor(() -> hudShows("请完善信息..."));
+        waitFor(() -> !text(main, R.id.deviceNameText).isEmpty());
         return main;
     }
 

@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * The wearer's profile. Strings start empty and Height/Weight numeric, because the save button
- * reads them before any load; -1 marks the unset choices.
+ * reads them before any load; Weight starts at "0.0", which the weight picker takes for unset;
+ * -1 marks the unset choices.
  */
 public class DeviceInformationModel implements Serializable {
     public int UserId;
@@ -15,7 +16,7 @@ public class DeviceInformationModel implements Serializable {
      */
     public int Gender;
     public String Height = "0";
-    public String Weight = "0";
+    public String Weight = "0.0";
     public String Birthday = "";
     public String CellPhone = "";
     public int Profession = -1;

@@ -1,12 +1,19 @@
 package com.zalrevex.miwitracker.ui.activity;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
 import com.allen.library.CircleImageView;
 import com.bumptech.glide.Glide;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.zalrevex.miwitracker.R;
 import com.zalrevex.miwitracker.model.QrCodeRequestModel;
 import com.zalrevex.miwitracker.model.StateModel;
@@ -19,7 +26,7 @@ import okhttp3.Call;
 
 /**
  * Shows the watch's avatar, nickname and serial number with the sharing code the service gives
- * for it.
+ * for it, as text and as a QR image.
  */
 public class QrCodeActivity extends XActivity {
 
@@ -31,6 +38,8 @@ public class QrCodeActivity extends XActivity {
     TextView imeiText;
     @BindView(R.id.qrCodeText)
     TextView qrCodeText;
+    @BindView(R.id.qrCodeImage)
+    ImageView qrCodeImage;
 
     @Override
     protected void initView() {
@@ -47,8 +56,10 @@ public class QrCodeActivity extends XActivity {
         NetApi.QrCode(model, new JsonCallback<StateModel>() {
             @Override
             public void onResponse(StateModel response, int id) {
-                if (response.State == 0) qrCodeText.setText(response.QrCodeStr);
-                else new ProgressView(context).failed(response.Message);
+                if (response.State == 0) {
+                    qrCodeText.setText(response.QrCodeStr);
+                    qrCodeImage.setImageBitmap(qrBitmap(response.QrCodeStr));
+                } else new ProgressView(context).failed(response.Message);
             }
 
             @Override
@@ -56,6 +67,22 @@ public class QrCodeActivity extends XActivity {
                 new ProgressView(context).failedNetError();
             }
         });
+    }
+
+    /** The text as a black-on-white QR code, or null when it cannot be encoded. */
+    private static Bitmap qrBitmap(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+            int[] pixels = new int[matrix.getWidth() * matrix.getHeight()];
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    pixels[y * matrix.getWidth() + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            return Bitmap.createBitmap(pixels, matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+        } catch (WriterException e) {
+            return null;
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zalrevex.miwitracker.ui.activity;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -10,7 +11,7 @@ import com.allen.library.CircleImageView;
 import com.zalrevex.miwitracker.R;
 
 /**
- * Binds the avatar, nickname, serial and code views of QrCodeActivity.
+ * Binds the avatar, nickname, serial, code and QR image views of QrCodeActivity.
  */
 public class QrCodeActivity_ViewBinding implements Unbinder {
   private QrCodeActivity target;
@@ -22,6 +23,7 @@ public class QrCodeActivity_ViewBinding implements Unbinder {
     target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
     target.imeiText = Utils.findRequiredViewAsType(source, R.id.imeiText, "field 'imeiText'", TextView.class);
     target.qrCodeText = Utils.findRequiredViewAsType(source, R.id.qrCodeText, "field 'qrCodeText'", TextView.class);
+    target.qrCodeImage = Utils.findRequiredViewAsType(source, R.id.qrCodeImage, "field 'qrCodeImage'", ImageView.class);
   }
 
   @Override
@@ -34,5 +36,6 @@ public class QrCodeActivity_ViewBinding implements Unbinder {
     target.nameTv = null;
     target.imeiText = null;
     target.qrCodeText = null;
+    target.qrCodeImage = null;
   }
 }
