@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zalrevex.miwitracker.net.NetApi;
 import com.zalrevex.miwitracker.ui.activity.LoginActivity;
 import com.zalrevex.miwitracker.ui.activity.MainActivity;
 
@@ -22,14 +23,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import trackerservice.TrackerService;
 
 import static org.junit.Assert.assertEquals;
@@ -46,12 +56,43 @@ public final class TestSupport {
         return TrackerService.start();
     }
 
-    /** Runs the main looper until the condition holds; replies arrive from OkHttp's threads. */
+    /** Rx's IO work (the XApi calls) runs on a pool whose tasks are counted, so a wait can see when none is left. */
+    private static final AtomicInteger ioTasks = new AtomicInteger();
+    private static final ExecutorService ioPool = Executors.newCachedThreadPool();
+
+    static {
+        Scheduler io = Schedulers.from(task -> {
+            ioTasks.incrementAndGet();
+            ioPool.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    ioTasks.decrementAndGet();
+                }
+            });
+        });
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+    }
+
+    /** No reply the app asked for is on its way (NetApi's OkHttp calls, the XApi calls) or waiting on the main looper. */
+    private static boolean quiet() {
+        try {
+            Field client = NetApi.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+            return ioTasks.get() == 0 && calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                    && shadowOf(Looper.getMainLooper()).isIdle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until every reply asked for has landed and the condition holds; replies arrive from OkHttp's threads. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            if (quiet() && condition.getAsBoolean()) return;
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
             try {
                 Thread.sleep(20);
@@ -71,7 +112,7 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> true);
     }
 
     private static int seq;
