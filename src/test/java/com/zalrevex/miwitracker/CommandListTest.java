@@ -264,6 +264,9 @@ public class CommandListTest {
         sos.findViewById(R.id.saveSbt).performClick();
         TestSupport.waitFor(() -> hud().equals("Device offline"));
         assertFalse(sos.isFinishing());
+        apps.findViewById(R.id.saveSbt).performClick();
+        TestSupport.waitFor(() -> TestSupport.hudShows("Device offline"));
+        assertFalse(appSwitch(apps).isChecked());
         appSwitch(apps).performClick();
         apps.findViewById(R.id.saveSbt).performClick();
         TestSupport.waitFor(() -> !appSwitch(apps).isChecked());

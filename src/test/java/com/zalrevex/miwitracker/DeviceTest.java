@@ -161,6 +161,7 @@ public class DeviceTest {
         TestSupport.waitFor(() -> shows(list, "W2" + tag));
         row(list, 1, R.id.selectLinear);
         assertEquals(second, SharedPref.getInstance(app).getInt("Id", -1));
+        assertEquals(0, SharedPref.getInstance(app).getInt("PositionType", -1));
         assertTrue(list.isFinishing());
 
         DeviceListActivity again = deviceList(main).get();
@@ -174,6 +175,7 @@ public class DeviceTest {
         assertTrue(shows(again, "W2" + tag));
         unbindFirstRow(again);
         TestSupport.waitFor(() -> shows(again, app.getString(R.string.App_NoBinding)));
+        assertEquals(-1, SharedPref.getInstance(app).getInt("PositionType", 0));
     }
 
     @Test

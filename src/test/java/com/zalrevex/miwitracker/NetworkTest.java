@@ -24,8 +24,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,6 +77,25 @@ public class NetworkTest {
         });
         TestSupport.waitFor(() -> reply.get() != null);
         assertTrue(reply.get(), reply.get().startsWith("{") && reply.get().contains("\"Message\":\"Account does not exist\""));
+    }
+
+    @Test
+    public void anUnreadableReplyFails() {
+        AtomicReference<Exception> failure = new AtomicReference<>();
+        new OkHttpClient.Builder().addInterceptor(chain -> new Response.Builder().request(chain.request())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(MediaType.parse("text/html"), "<html>Bad gateway</html>")).build())
+                .build().newCall(loginRequest("127.0.0.1", "nobody")).enqueue(new JsonCallback<LoginReturnModel>() {
+                    @Override
+                    public void onFail(Call call, Exception e, int id) {
+                        failure.set(e);
+                    }
+
+                    @Override
+                    public void onResponse(LoginReturnModel response, int id) {
+                    }
+                });
+        TestSupport.waitFor(() -> failure.get() != null);
     }
 
     /** The host resolves once, then no more: the second, identical request is answered from the cache. */

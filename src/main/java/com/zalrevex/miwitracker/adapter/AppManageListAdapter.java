@@ -120,8 +120,8 @@ public class AppManageListAdapter extends BaseAdapter {
             @Override
             public void SendState(int stateCode) {
                 // Codes 0 and 1803 count as accepted. Any other code inverts IsEnable on the last
-                // toggled entry so the switch shows the state the device kept.
-                if (stateCode != 0 && stateCode != 1803) {
+                // toggled entry, if any, so the switch shows the state the device kept.
+                if (stateCode != 0 && stateCode != 1803 && selectorPosition != -1) {
                     if (list.get(selectorPosition).IsEnable == 1) {
                         list.get(selectorPosition).IsEnable = 0;
                     } else {

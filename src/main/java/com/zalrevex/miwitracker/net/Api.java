@@ -20,8 +20,9 @@ public class Api {
     /**
      * Returns a service for the test or production base URL chosen by Constant.IS_TEST_API.
      */
-    public static GankService getGankService() {
-        // the service is rebuilt on every call
+    public static synchronized GankService getGankService() {
+        // the service is rebuilt on every call, under the class lock, so that no other caller
+        // clears it before it is returned
         gankService = null;
         if (gankService == null) {
             synchronized (Api.class) {

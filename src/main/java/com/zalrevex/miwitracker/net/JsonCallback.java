@@ -69,6 +69,10 @@ public abstract class JsonCallback<T> extends com.zhy.http.okhttp.callback.Callb
     private Class<T> entityClass;
     @Override
     public T parseNetworkResponse(Response response, int id) throws IOException {
+        // An error status is a failure: its body is neither cached nor parsed.
+        if (!response.isSuccessful()) {
+            throw new IOException("response code " + response.code());
+        }
         // The body can only be read once, so this string is the single copy used both for the
         // cache and for parsing.
         String resultJson = response.body().string();
@@ -175,8 +179,7 @@ public abstract class JsonCallback<T> extends com.zhy.http.okhttp.callback.Callb
         this.call = call;
         this.response = response;
         try {
-            // If parsing throws, no message is posted, so the caller gets neither onResponse nor
-            // onFail.
+            // If reading or parsing throws, the failure is posted instead, so the caller gets onFail.
             t = parseNetworkResponse(response, 0);
             Message msg = handler.obtainMessage();
             msg.what = 2;
@@ -184,8 +187,10 @@ public abstract class JsonCallback<T> extends com.zhy.http.okhttp.callback.Callb
 
         } catch (IOException e) {
             e.printStackTrace();
+            onFailure(call, e);
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(call, new IOException(e));
         }
 
     }

@@ -407,6 +407,7 @@ public class DeviceListUtil {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            progressView.hide();
                         }
                     }
                 });
@@ -657,7 +658,7 @@ public class DeviceListUtil {
         globalVariablesp.putString("NickName", "");
         globalVariablesp.putString("Name", "");
         globalVariablesp.putString("SerialNumber", "");
-        globalVariablesp.putString("PositionType", "");
+        globalVariablesp.putString("DeviceModel", "");
         globalVariablesp.putString("Avatar", "");
         globalVariablesp.putString("Latitude", "0.0");
         globalVariablesp.putString("Longitude", "0.0");
@@ -720,7 +721,7 @@ public class DeviceListUtil {
         globalVariablesp.putString("SerialNumber", deviceList.get(position).SerialNumber);
         // This reads TypeValue from the field deviceList, not from the parameter. The caller must
         // pass the same list, or the two must line up by position.
-        globalVariablesp.putString("PositionType", this.deviceList.get(position).TypeValue + "");
+        globalVariablesp.putString("DeviceModel", this.deviceList.get(position).TypeValue + "");
         globalVariablesp.putString("Avatar", deviceList.get(position).Avatar);
         globalVariablesp.putString("Latitude", deviceList.get(position).Latitude + "");
         globalVariablesp.putString("Longitude", deviceList.get(position).Longitude + "");
