@@ -89,6 +89,30 @@ public class HealthTest {
     }
 
     @Test
+    public void readingsAfterTheSnapshotReachTheHeader() {
+        // The day's readings come newest first; the 09:00 ones came after the snapshot.
+        health(today + " 08:00:00", "'HeartRate':70,'BloodOxygen':96");
+        HealthInfoModle model = snapshot();
+        health(today + " 09:00:00", "'HeartRate':90,'BloodOxygen':98");
+        HealthH18Activity hr = open(HealthH18Activity.HEART_RATE, model);
+        TestSupport.waitFor(() -> text(hr, R.id.healthValue1).equals("80 次/分"));
+        assertEquals("90 次/分", text(hr, R.id.newsValueText));
+        HealthH18Activity spo2 = open(HealthH18Activity.BLOOD_OXYGEN, model);
+        TestSupport.waitFor(() -> text(spo2, R.id.healthValue1).equals("97 %"));
+        assertEquals("98 %", text(spo2, R.id.newsValueText));
+    }
+
+    @Test
+    public void readingsWithoutAnEarlierMeasurement() {
+        HealthInfoModle model = snapshot();
+        health(today + " 08:00:00", "'HeartRate':70");
+        health(today + " 09:00:00", "'HeartRate':90");
+        HealthH18Activity hr = open(HealthH18Activity.HEART_RATE, model);
+        TestSupport.waitFor(() -> text(hr, R.id.healthValue1).equals("80 次/分"));
+        assertEquals("90 次/分|70 次/分|90 次/分", text(hr, R.id.healthValue2) + "|" + text(hr, R.id.healthValue3) + "|" + text(hr, R.id.newsValueText));
+    }
+
+    @Test
     public void bloodPressureByDayAndWeek() {
         health(today + " 08:00:00", "'Shrink':120,'Diastolic':80");
         health(today + " 09:00:00", "'Shrink':110,'Diastolic':70");
@@ -145,6 +169,10 @@ public class HealthTest {
         assertEquals(480f, bars.getData().getDataSetByIndex(0).getEntryForIndex((int) x).getY(), 0);
         bars.highlightValue(x, 0);
         assertEquals(today + "\n8h0min\n3h0min", marker(bars));
+        // The night's deep-sleep bar shows its minutes.
+        bars.highlightValue(x, 1);
+        assertEquals("3h0min", marker(bars));
+        assertEquals("睡眠良好", text(sleep, R.id.sleepAboutTitle1));
     }
 
     @Test
@@ -158,6 +186,20 @@ public class HealthTest {
         report("'kind':'health','HeartRate':75");
         TestSupport.waitFor(() -> text(hr, R.id.newsValueText).equals("75 次/分"));
         assertEquals("开始测量", text(hr, R.id.toolbar_right));
+    }
+
+    @Test
+    public void everyMeasurementPollsAnew() {
+        health(today.minusDays(1) + " 20:00:00", "'HeartRate':70");
+        HealthH18Activity hr = open(HealthH18Activity.HEART_RATE, snapshot());
+        TestSupport.waitFor(() -> hud().contains(hr.getString(R.string.App_NoData)));
+        // Each measurement is answered at its first fetch, the twelfth as the first.
+        for (int i = 1; i <= 12; i++) {
+            hr.findViewById(R.id.toolbar_right).performClick();
+            health(today + " 08:00:" + (10 + i), "'HeartRate':" + (70 + i));
+            String shown = (70 + i) + " 次/分";
+            TestSupport.waitFor(() -> text(hr, R.id.newsValueText).equals(shown));
+        }
     }
 
     @Test

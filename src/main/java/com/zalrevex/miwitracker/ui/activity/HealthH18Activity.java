@@ -735,11 +735,11 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
         }
         try {
             if (healthType == HEART_RATE) {
-                // Only a reading newer than the one passed in by the intent replaces the "latest"
-                // header. initView then redraws it, and stopTimer ends the measuring poll because
-                // a fresh value has arrived. Items are assumed newest-first here, since index 0 is
-                // compared.
-                if (items.size() > 0 && dateTimeFormatter.parse(items.get(0).LastUpdate).getTime() > dateTimeFormatter.parse(healthInfoModle.HealthHeartTime).getTime()) {
+                // Only a reading newer than the one passed in by the intent (any reading when none
+                // was passed in) replaces the "latest" header. initView then redraws it, and
+                // stopTimer ends the measuring poll because a fresh value has arrived. Items are
+                // newest-first here, since index 0 is compared.
+                if (items.size() > 0 && (healthInfoModle.HealthHeartTime.isEmpty() || dateTimeFormatter.parse(items.get(0).LastUpdate).getTime() > dateTimeFormatter.parse(healthInfoModle.HealthHeartTime).getTime())) {
                     healthInfoModle.HealthHeartTime = items.get(0).LastUpdate;
                     healthInfoModle.HeartRate = items.get(0).Heartbeat;
                     initView();
@@ -782,7 +782,7 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
                     healthValue3.append(changTVsize(healthUnit));
                 }
             } else if (healthType == RESPIRATORYRATE) {
-                if (items.size() > 0 && dateTimeFormatter.parse(items.get(0).LastUpdate).getTime() > dateTimeFormatter.parse(healthInfoModle.RespiratoryRateTime).getTime()) {
+                if (items.size() > 0 && (healthInfoModle.RespiratoryRateTime.isEmpty() || dateTimeFormatter.parse(items.get(0).LastUpdate).getTime() > dateTimeFormatter.parse(healthInfoModle.RespiratoryRateTime).getTime())) {
                     healthInfoModle.RespiratoryRateTime = items.get(0).LastUpdate;
                     healthInfoModle.RespiratoryRate = items.get(0).RespiratoryRate;
                     initView();
@@ -823,7 +823,7 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
                     healthValue3.append(changTVsize(healthUnit));
                 }
             } else if (healthType == BLOOD_OXYGEN) {
-                if (items.size() > 0 && dateTimeFormatter.parse(items.get(0).LastUpdate).getTime() > dateTimeFormatter.parse(healthInfoModle.BloodOxygenTime).getTime()) {
+                if (items.size() > 0 && (healthInfoModle.BloodOxygenTime.isEmpty() || dateTimeFormatter.parse(items.get(0).LastUpdate).getTime() > dateTimeFormatter.parse(healthInfoModle.BloodOxygenTime).getTime())) {
                     healthInfoModle.BloodOxygenTime = items.get(0).LastUpdate;
                     healthInfoModle.BloodOxygen = items.get(0).BloodSugar;
                     initView();
@@ -857,7 +857,7 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
                     healthValue2.append(changTVsize(healthUnit));
                 }
             } else if (healthType == TEMPERATURE) {
-                if (items.size() > 0 && dateTimeFormatter.parse(items.get(0).LastUpdate).getTime() > dateTimeFormatter.parse(healthInfoModle.HealthTempTime).getTime()) {
+                if (items.size() > 0 && (healthInfoModle.HealthTempTime.isEmpty() || dateTimeFormatter.parse(items.get(0).LastUpdate).getTime() > dateTimeFormatter.parse(healthInfoModle.HealthTempTime).getTime())) {
                     healthInfoModle.HealthTempTime = items.get(0).LastUpdate;
                     healthInfoModle.Temperature = items.get(0).Temperature;
                     initView();
@@ -928,7 +928,7 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
                         }
                 }
             }else if (healthType == BLOOD_PRESSURE) {
-                if (items.size() > 0 && dateTimeFormatter.parse(items.get(0).LastUpdate).getTime() > dateTimeFormatter.parse(healthInfoModle.HealthBloodTime).getTime()) {
+                if (items.size() > 0 && (healthInfoModle.HealthBloodTime.isEmpty() || dateTimeFormatter.parse(items.get(0).LastUpdate).getTime() > dateTimeFormatter.parse(healthInfoModle.HealthBloodTime).getTime())) {
                     healthInfoModle.HealthBloodTime = items.get(0).LastUpdate;
                     // BloodMax takes Diastolic and BloodMin takes Shrink. The header in initView
                     // prints BloodMin/BloodMax in that order.
@@ -1011,9 +1011,9 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
         yValues2.clear();
         lineDataSets.clear();
 
-        // The list passed in is reversed in place, so the caller's list order changes too. This
-        // call comes after showDayReportData's caller has already handed over the same list
-        // object.
+        // A copy is reversed, oldest first for the chart, so the caller's list stays newest-first
+        // for showDayReportData.
+        lists = new ArrayList<>(lists);
         Collections.reverse(lists);
 
         // xValues holds 86401 entries, one per second of the day including 86400. The x formatter
@@ -1234,8 +1234,9 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
         yBarValues3.clear();
         yBarValues4.clear();
 
-        // Reversed in place before building bars, so bar index 0 is the first element after
-        // reversal. xValues is filled with the same index.
+        // A copy is reversed before building bars, so bar index 0 is the first element after
+        // reversal and the caller's list keeps its order. xValues is filled with the same index.
+        lists = new ArrayList<>(lists);
         Collections.reverse(lists);
 
         int maxTop = 0;
@@ -1466,10 +1467,9 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
                         mBarChart.setDrawMarkers(true);
                         LogUtils.e("mBarChart onValueSelected:" + new Gson().toJson(e.getData()));
 
-                        // The cast relies on every bar entry that can be selected having been
-                        // given an ItemsBean through setData. The sleep deep-sleep entries carry
-                        // no data.
-                        HeartrateAndBloodModel.ItemsBean data = (HeartrateAndBloodModel.ItemsBean)e.getData();
+                        // The deep-sleep entries carry no data, so the day's ItemsBean is taken
+                        // from the total-sleep bar at the same x.
+                        HeartrateAndBloodModel.ItemsBean data = (HeartrateAndBloodModel.ItemsBean)mBarChart.getData().getDataSetByIndex(0).getEntryForIndex((int) e.getX()).getData();
                         showDaySleepData(data);
                     }
 
@@ -2205,9 +2205,10 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
     }
 
     public void startTimer() {
-        // Stops any previous run first, so two polls never overlap, and disables the button while
-        // measuring.
+        // Stops any previous run first, so two polls never overlap, restarts the fetch count and
+        // disables the button while measuring.
         stopTimer();
+        totalTime = 0;
         titleRightText.setEnabled(false);
 
         timerText = new Timer();
@@ -2255,8 +2256,8 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
                     @Override
                     public void run() {
                         // The poll fetches today's data every 10 seconds. After 11 fetches (about
-                        // 110 seconds) it gives up with a timeout toast. totalTime is not reset
-                        // here, so later runs continue the count.
+                        // 110 seconds) it gives up with a timeout toast. startTimer resets
+                        // totalTime, so each measurement gets its own 11 fetches.
                         if (totalTime >= 11) {
                             stopTimer();
                             titleRightText.setText("开始测量");
