@@ -165,6 +165,22 @@ public class ChatTest {
     }
 
     @Test
+    public void eachTappedWatchIsCalledOnlyWhenItsOwnCommandSucceeds() {
+        signIn();
+        String offline = TestSupport.unique("88");
+        TrackerService.report(("{'kind':'watch','serial':'" + offline + "','ThirdVideoList':[{'ThirdType':4,'ClientId':'jc" + offline + "'}]}").replace('\'', '"'));
+        TestSupport.bindWatch(Constant.User.Token, offline);
+        TrackerService.report("{\"kind\":\"watch\",\"serial\":\"" + offline + "\",\"Status\":0}");
+        DeviceListJuPhoonCallActivity calls = TestSupport.next(function(main.getString(R.string.App_VideoChat)));
+        TestSupport.waitFor(() -> list(calls).getChildCount() == 2);
+        // The offline watch is tapped before the first watch's command has come back.
+        list(calls).getChildAt(0).performClick();
+        list(calls).getChildAt(1).performClick();
+        TestSupport.waitFor(() -> new JCDuo().getCall().getActiveCallItem() != null);
+        assertEquals("jc" + serial, new JCDuo().getCall().getActiveCallItem().getUserId());
+    }
+
+    @Test
     public void refusedCallCommandPlacesNoCall() {
         signIn();
         DeviceListJuPhoonCallActivity calls = TestSupport.next(function(main.getString(R.string.App_VoiceCalls)));

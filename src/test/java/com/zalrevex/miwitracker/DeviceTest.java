@@ -179,6 +179,37 @@ public class DeviceTest {
     }
 
     @Test
+    public void listFollowsUnbindsMadeElsewhere() {
+        account("a" + tag);
+        int first = watch("W1" + tag, "{}");
+        int second = watch("W2" + tag, "{}");
+        bind("a" + tag, first);
+        bind("a" + tag, second);
+        ActivityController<DeviceListActivity> controller = deviceList(loginWithWatch("a" + tag));
+        DeviceListActivity list = controller.get();
+        TestSupport.waitFor(() -> shows(list, "W2" + tag));
+        // W1 is unbound from another phone; W2's unbind is asked for while the refresh is on its way.
+        unbindElsewhere("a" + tag, first);
+        ((SpringView) list.findViewById(R.id.springView)).callFresh();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.unbind_ll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_item1).performClick();
+        TestSupport.waitFor(() -> !shows(list, "W1" + tag));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestSupport.waitFor(() -> shows(list, app.getString(R.string.App_NoBinding)));
+
+        // Bound again and then unbound elsewhere: the refresh that finds no watch leaves no rows.
+        bind("a" + tag, first);
+        controller.pause().resume();
+        TestSupport.waitFor(() -> shows(list, "W1" + tag));
+        unbindElsewhere("a" + tag, first);
+        ((SpringView) list.findViewById(R.id.springView)).callFresh();
+        TestSupport.waitFor(() -> shows(list, app.getString(R.string.App_NoBinding)));
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(app.getString(com.xiaochao.lcrapiddeveloplibrary.R.string.x_spring_pull), header(list));
+    }
+
+    @Test
     public void changeMasterUserHandsTheWatchOver() {
         account("a" + tag);
         account("b" + tag);
@@ -261,6 +292,46 @@ public class DeviceTest {
     }
 
     @Test
+    public void type6SaveWithEmptyHeightShowsTheRequiredFieldTip() {
+        account("a" + tag);
+        int id = watch("W" + tag, "{\"DeviceType\":6}");
+        bind("a" + tag, id);
+        TestSupport.post("Device/SavePersonProfile", "{\"Item\":{\"DeviceID\":" + id + ",\"Nickname\":\"Tom\",\"Gender\":1,\"Height\":\"\"}}", token("a" + tag));
+        DeviceListActivity list = deviceList(loginWithWatch("a" + tag)).get();
+        TestSupport.waitFor(() -> shows(list, "Tom"));
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<DeviceInfoActivity> info = open(DeviceInfoActivity.class);
+        TestSupport.waitFor(() -> shows(info.get(), "Tom"));
+        click(info.get(), R.id.saveSbt);
+        TestSupport.waitFor(() -> hudShows(app.getString(R.string.WearerVC_NotNullTips)));
+    }
+
+    @Test
+    public void replaceListDropsWatchesThatAreGoneOrShared() {
+        account("a" + tag);
+        account("c" + tag);
+        int own = watch("W1" + tag, "{}");
+        int shared = watch("W2" + tag, "{}");
+        bind("a" + tag, own);
+        bind("c" + tag, shared);
+        bind("a" + tag, shared);
+        DeviceListActivity list = deviceList(loginWithWatch("a" + tag)).get();
+        click(list, R.id.add_device_ll);
+        click(open(AddDeviceSelectActivity.class).get(), R.id.changeRelative);
+        DeviceListSelectActivity select = open(DeviceListSelectActivity.class).get();
+        RecyclerView rows = select.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        unbindElsewhere("a" + tag, own);
+        ((SpringView) select.findViewById(R.id.springView)).callFresh();
+        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(app.getString(com.xiaochao.lcrapiddeveloplibrary.R.string.x_spring_pull), header(select));
+        unbindElsewhere("a" + tag, shared);
+        ((SpringView) select.findViewById(R.id.springView)).callFresh();
+        TestSupport.waitFor(() -> shows(select, app.getString(R.string.App_NoBinding)));
+        assertEquals(app.getString(com.xiaochao.lcrapiddeveloplibrary.R.string.x_spring_pull), header(select));
+    }
+
+    @Test
     public void qrCodeShowsTheSharingCode() throws Exception {
         account("a" + tag);
         bind("a" + tag, watch("W" + tag, "{}"));
@@ -332,6 +403,11 @@ public class DeviceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The pull-down header's text. */
+    private static String header(Activity activity) {
+        return ((TextView) ((SpringView) activity.findViewById(R.id.springView)).getChildAt(1)).getText().toString();
+    }
+
     private static View find(View view, Class<?> cls) {
         if (cls.isInstance(view)) return view;
         if (view instanceof ViewGroup) {
@@ -359,6 +435,13 @@ public class DeviceTest {
         report.addProperty("kind", "watch");
         report.addProperty("serial", serial);
         return JsonParser.parseString(TrackerService.report(report.toString())).getAsJsonObject().get("DeviceId").getAsInt();
+    }
+
+    /** Unbinds the watch from the account, as another phone signed in to it would. */
+    private static void unbindElsewhere(String login, int deviceId) {
+        String token = token(login);
+        int user = TestSupport.post("User/GetUserInfo", "{}", token).getAsJsonObject("UserInfo").get("UserId").getAsInt();
+        TestSupport.post("Device/UnBindDevice", "{\"DeviceId\":" + deviceId + ",\"UserId\":" + user + "}", token);
     }
 
     private static void bind(String login, int deviceId) {

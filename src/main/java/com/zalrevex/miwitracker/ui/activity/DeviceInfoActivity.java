@@ -518,16 +518,17 @@ public class DeviceInfoActivity extends XActivity<DeviceInfoPresent> {
                     public void onOptionsSelect(int options1, int option2, int options3) {
                         sex_stv.setRightString(sexList.get(options1));
                         // Picker rows are 0-based but Gender codes are 1-based: row 0 becomes
-                        // Gender 1 and row 1 becomes Gender 2. Choosing Gender 1 also hides the
-                        // pregnancy row.
-                        sexIndex = options1 + 1;
-                        if (sexIndex == 1) {
+                        // Gender 1 and row 1 becomes Gender 2. sexIndex keeps the row. Choosing
+                        // Gender 1 hides the pregnancy row and Gender 2 shows it.
+                        sexIndex = options1;
+                        if (sexIndex == 0) {
                             sexIv.setImageResource(R.mipmap.gender_male);
                             pregnancy_stv.setVisibility(View.GONE);
-                        } else if (sexIndex == 2) {
+                        } else if (sexIndex == 1) {
                             sexIv.setImageResource(R.mipmap.gender_female);
+                            pregnancy_stv.setVisibility(View.VISIBLE);
                         }
-                        deviceInformationReturnModel.Item.Gender = sexIndex;
+                        deviceInformationReturnModel.Item.Gender = sexIndex + 1;
                         // Devices other than type 6 save after every single change. Type 6 saves
                         // only through the save button.
                         if (deviceType != 6)
@@ -740,11 +741,13 @@ public class DeviceInfoActivity extends XActivity<DeviceInfoPresent> {
                 if (!isShared) {
                     // The save button checks required fields only when the device is not shared.
                     // Type 6 also needs Gender to be 1 or 2. Profession 0 and -1 both count as
-                    // unset, and Regularity and ChronicDisease must be 0 or 1. Height and Weight
-                    // go through Float.parseFloat, so they must hold numeric text.
+                    // unset, and Regularity and ChronicDisease must be 0 or 1. An empty Height or
+                    // Weight counts as unset before Float.parseFloat reads it.
                     if ((deviceType == 6 && (deviceInformationReturnModel.Item.Gender != 1 && deviceInformationReturnModel.Item.Gender != 2))
-                            || deviceInformationReturnModel.Item.Nickname.isEmpty() || Float.parseFloat(deviceInformationReturnModel.Item.Height) == 0
-                            || Float.parseFloat(deviceInformationReturnModel.Item.Weight) == 0 || deviceInformationReturnModel.Item.Birthday.equals("")
+                            || deviceInformationReturnModel.Item.Nickname.isEmpty()
+                            || TextUtils.isEmpty(deviceInformationReturnModel.Item.Height) || Float.parseFloat(deviceInformationReturnModel.Item.Height) == 0
+                            || TextUtils.isEmpty(deviceInformationReturnModel.Item.Weight) || Float.parseFloat(deviceInformationReturnModel.Item.Weight) == 0
+                            || deviceInformationReturnModel.Item.Birthday.equals("")
                             || deviceInformationReturnModel.Item.CellPhone.equals("") || deviceInformationReturnModel.Item.Profession == 0 || deviceInformationReturnModel.Item.Profession == -1
                             || (deviceInformationReturnModel.Item.Regularity != 0 && deviceInformationReturnModel.Item.Regularity != 1)
                             || (deviceInformationReturnModel.Item.ChronicDisease != 0 && deviceInformationReturnModel.Item.ChronicDisease != 1)

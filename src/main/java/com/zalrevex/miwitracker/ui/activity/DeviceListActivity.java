@@ -117,17 +117,17 @@ public class DeviceListActivity extends XActivity implements SpringView.OnFreshL
     DeviceListUtil.OnDeviceListListener onDeviceListListener = new DeviceListUtil.OnDeviceListListener() {
         @Override
         public void deviceList(List<DeviceListModel.ItemsBean> Items) {
-            // An empty result leaves the old list, the progress state and the refresh header as
-            // they were, so stale devices stay on screen.
+            // An empty result empties the list and stops the refresh header too; the progress
+            // state is then left to the empty view that DeviceListUtil shows.
             if (Items.size() > 0) {
                 progress.showContent();
-                springView.onFinishFreshAndLoad();
-                // The adapter was built on this same list, so it is refilled in place rather than
-                // replaced.
-                deviceList.clear();
-                deviceList.addAll(Items);
-                deviceListAdapter.setNewData(deviceList);
             }
+            springView.onFinishFreshAndLoad();
+            // The adapter was built on this same list, so it is refilled in place rather than
+            // replaced.
+            deviceList.clear();
+            deviceList.addAll(Items);
+            deviceListAdapter.setNewData(deviceList);
         }
     };
 
@@ -188,9 +188,11 @@ public class DeviceListActivity extends XActivity implements SpringView.OnFreshL
         deviceListUtil.unBindDevice(mId, UserGroupId).setOnUnBindDeviceListener(new DeviceListUtil.OnUnBindDeviceListener() {
             @Override
             public void UnBindSuccess() {
-                // Removes by the position captured when the dialog opened. If a refresh reorders
-                // or shrinks the list first, a different row or an out-of-range index may be hit.
-                deviceList.remove(mPosition);
+                // Removes the row of the unbound device by its id, not by the position captured
+                // when the dialog opened, since a refresh may have reordered or shrunk the list.
+                for (int i = deviceList.size() - 1; i >= 0; i--) {
+                    if (deviceList.get(i).Id == mId) deviceList.remove(i);
+                }
                 deviceListAdapter.notifyDataSetChanged();
             }
         });

@@ -92,6 +92,7 @@ public class DeviceListJuPhoonCallActivity extends XActivity implements SpringVi
 
         BusProvider.getBus()
                 .toObservable(MessageUnreadEvent.class)
+                .compose(this.<MessageUnreadEvent>bindToLifecycle())
                 .subscribe(new Action1<MessageUnreadEvent>() {
                     @Override
                     public void call(MessageUnreadEvent messageEvent) {
@@ -130,11 +131,18 @@ public class DeviceListJuPhoonCallActivity extends XActivity implements SpringVi
                 }
                 ticket = new Date().getTime();
                 RoomId = sp.getString("ThirdUserName", "");
+                // This tap's client, call kind and ticket, for its own callback: a later tap
+                // overwrites the fields before this command reports.
+                final String tapThirdID = ThirdID;
+                final boolean tapThirdType = ThirdType;
+                final Long tapTicket = ticket;
                 if(!ThirdID.equals("")){
                     currentCommandType = "0315";
                     LogUtils.e("MultiDexApplication", "ticket=" + ticket + ",RoomId=" + RoomId + ",callType=" + callType);
                     // The payload is "ticket,RoomId,callType". For example, 1700000000000,room1,1.
-                    deviceListUtil.sendCommand("0315", ticket + "," + RoomId + "," + callType, currentDeviceID)
+                    // Each tap sends through its own DeviceListUtil, which holds one listener, so
+                    // each command's result reaches the listener of its own tap.
+                    new DeviceListUtil(context, progress, true).sendCommand("0315", ticket + "," + RoomId + "," + callType, currentDeviceID)
                             .setOnSendCommandListener(new DeviceListUtil.OnSendCommandListener() {
                                 @Override
                                 public void SendState(int current) {
@@ -159,7 +167,7 @@ public class DeviceListJuPhoonCallActivity extends XActivity implements SpringVi
                                             JCCall.MediaConfig config = JCCall.MediaConfig.generateByMode(4);
                                             new JCDuo().getCall().updateMediaConfig(config);
                                             new JCDuo().getCall()   //需要通话的用户ID             true-JuPhoon视频  false-JuPhoon音频
-                                                    .call(ThirdID, ThirdType, new JCCall.CallParam(ticket + "", ticket + ""));
+                                                    .call(tapThirdID, tapThirdType, new JCCall.CallParam(tapTicket + "", tapTicket + ""));
                                             // Set only after the call is placed, so it is never
                                             // set when the command fails or no ClientId is found.
                                             sp.putBoolean("IsDial", true);
@@ -177,14 +185,15 @@ public class DeviceListJuPhoonCallActivity extends XActivity implements SpringVi
     DeviceListUtil.OnDeviceListListener onDeviceListListener = new DeviceListUtil.OnDeviceListListener() {
         @Override
         public void deviceList(List<DeviceListModel.ItemsBean> Items) {
-            // An empty result keeps the previous list and leaves the refresh header spinning.
+            // An empty result empties the list and stops the refresh header too; the progress
+            // state is then left to the empty view that DeviceListUtil shows.
             if (Items.size() > 0) {
                 progress.showContent();
-                springView.onFinishFreshAndLoad();
-                deviceList.clear();
-                deviceList.addAll(Items);
-                deviceListJuPhoonCallAdapter.notifyDataSetChanged();
             }
+            springView.onFinishFreshAndLoad();
+            deviceList.clear();
+            deviceList.addAll(Items);
+            deviceListJuPhoonCallAdapter.notifyDataSetChanged();
         }
     };
 

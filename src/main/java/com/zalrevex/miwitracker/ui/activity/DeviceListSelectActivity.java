@@ -117,23 +117,23 @@ public class DeviceListSelectActivity extends XActivity implements SpringView.On
         @Override
         public void deviceList(List<DeviceListModel.ItemsBean> Items) {
             selectDevice=null;
+            deviceList.clear();
             if (Items.size() > 0) {
-               deviceList.clear();
                 for (DeviceListModel.ItemsBean item:Items){
                     // Shared devices are left out, so only devices the user owns can be replaced.
                     if(!item.IsShared){
                         deviceList.add(item);
                     }
                 }
-                // If every device is shared, the list is already cleared but the adapter is not
-                // told, and the progress view and refresh header are left as they were.
                 if(deviceList.size()>0){
                     progress.showContent();
-                    springView.onFinishFreshAndLoad();
-                    deviceListSelectAdapter.setNewData(deviceList);
                 }
 
             }
+            // An empty result, or one with only shared devices, empties the rows too, and the
+            // refresh header stops either way.
+            springView.onFinishFreshAndLoad();
+            deviceListSelectAdapter.setNewData(deviceList);
         }
     };
 
