@@ -224,6 +224,16 @@ public class AccountTest {
                 + phone + "\",\"SMSCode\":\"" + TrackerService.outbox(phone) + "\"}", null);
         PersonalInfoActivity profile = profile();
         assertTrue(profile.findViewById(R.id.wechatUnbind_stv).isShown());
+        // The service cannot be reached.
+        System.setProperty("miwitracker.api.url", "http://127.0.0.1:1/api/");
+        try {
+            click(profile, R.id.wechatUnbind_stv);
+            confirm();
+            TestSupport.waitFor(() -> hudShows(app.getString(R.string.App_Tips_NetWorkFailed)));
+        } finally {
+            TestSupport.service();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         click(profile, R.id.wechatUnbind_stv);
         confirm();
         TestSupport.waitFor(() -> hudShows("Unbound"));

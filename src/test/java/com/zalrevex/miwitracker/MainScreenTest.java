@@ -43,6 +43,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -351,6 +352,8 @@ public class MainScreenTest {
         Intent back = shadowOf(questions).getNextStartedActivity();
         assertEquals(QuestionnaireActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        QuestionnaireActivity again = Robolectric.buildActivity(QuestionnaireActivity.class, back).setup().get();
+        waitFor(() -> again.getString(R.string.EmotionalModeling_Complete).equals(text(again, R.id.step2ProgressText)));
         // Back on the status screen, which refreshes when it resumes.
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(status);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(status);

@@ -321,7 +321,7 @@ public class PersonalInfoActivity extends XActivity<PersonalInfoPresent> {
 
             @Override
             public void onFail(Call call, Exception e, int id) {
-
+                progressView.failedNetError();
             }
         });
     }
@@ -411,7 +411,7 @@ public class PersonalInfoActivity extends XActivity<PersonalInfoPresent> {
 
             @Override
             public void onFail(Call call, Exception e, int id) {
-
+                progressView.failedNetError();
             }
         });
     }

@@ -193,9 +193,9 @@ public class QuestionnaireListActivity extends XActivity {
 
                     });
                 } else {
-                    // A rejected submission is still shown through success(), with the server's
-                    // message and no navigation.
-                    progressView.success(response.Message);
+                    // A rejected submission shows the server's message as a failure, with no
+                    // navigation.
+                    progressView.failed(response.Message);
                 }
             }
 
@@ -209,13 +209,15 @@ public class QuestionnaireListActivity extends XActivity {
             context.startActivity(intent);
         } else {
             // A "Progress" of 10 returns to MainActivity; anything else returns to the status
-            // screen. CLEAR_TOP drops the activities stacked above an existing instance.
+            // screen of the same device. CLEAR_TOP drops the activities stacked above an
+            // existing instance.
             if (getIntent().getIntExtra("Progress", 0) == 10) {
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
             } else {
                 Intent intent = new Intent(context, QuestionnaireActivity.class);
+                intent.putExtra("Id", deviceId);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
             }
