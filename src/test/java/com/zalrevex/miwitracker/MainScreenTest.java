@@ -202,6 +202,10 @@ public class MainScreenTest {
         assertEquals(AMap.MAP_TYPE_SATELLITE, map.getMapType());
         click(home.findViewById(R.id.navigateText));
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().contains("22.54"));
+        // Sharing from the watch's info window hands the link on as text.
+        click(home.findViewById(R.id.shareImage));
+        Intent shared = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("http://uri.amap.com/marker?position=114.05,22.54", shared.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -233,6 +237,7 @@ public class MainScreenTest {
         String serial = watch();
         position(serial, "51.5", "-0.12", "Strand");
         SharedPref.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).putInt("MapType", HomeFragment.MAP_Google);
+        phoneAt(51.6, -0.2);
         MainActivity main = start();
         View home = fragment(main, HomeFragment.class).getView();
         assertEquals(View.VISIBLE, home.findViewById(R.id.googleMapView).getVisibility());
@@ -240,6 +245,10 @@ public class MainScreenTest {
         ((MapView) home.findViewById(R.id.googleMapView)).getMapAsync(m -> map[0] = m);
         waitFor(() -> map[0].getMarkers().size() == 1);
         assertEquals(51.5, map[0].getMarkers().get(0).getPosition().latitude, 1e-9);
+        // The phone toggle puts the phone on the map and looks at it.
+        click(home.findViewById(R.id.modelLinear));
+        assertEquals(2, map[0].getMarkers().size());
+        assertEquals(51.6, map[0].getCameraPosition().target.latitude, 1e-9);
         click(home.findViewById(R.id.historyText));
         HistoryGoogleActivity history = next(main, HistoryGoogleActivity.class);
         GoogleMap[] track = new GoogleMap[1];
@@ -323,6 +332,38 @@ public class MainScreenTest {
     }
 
     @Test
+    public void healthPageAfterAFailedTokenRequest() {
+        watch();
+        MainActivity main = start();
+        // The service cannot be reached when the health tab asks for the page's token.
+        System.setProperty("miwitracker.api.url", "http://127.0.0.1:1/api/");
+        try {
+            click(main.findViewById(R.id.menu_health));
+        } finally {
+            TestSupport.service();
+        }
+        View page = fragment(main, HealthFragmentWebView.class).getView();
+        android.webkit.WebView web = page.findViewById(R.id.web_View);
+        assertEquals(main.getString(R.string.App_Tips_NetWorkFailed), text(page, R.id.x_state_title));
+        assertEquals(null, shadowOf(web).getLastLoadedUrl());
+        click(page.findViewById(R.id.x_state_button));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("token="));
+        assertFalse(TestSupport.shows(page, main.getString(R.string.App_Tips_NetWorkFailed)));
+    }
+
+    @Test
+    public void refusedHealthPageTokenShowsTheFailure() {
+        watch();
+        MainActivity main = start();
+        // The account signs out on another phone, so the service no longer takes this one's token.
+        api("User/Logout", "{\"UserId\":" + SharedPref.getInstance(main).getInt("UserId", -1) + "}");
+        click(main.findViewById(R.id.menu_health));
+        View page = fragment(main, HealthFragmentWebView.class).getView();
+        assertEquals(main.getString(R.string.App_Fail), text(page, R.id.x_state_title));
+        assertEquals(null, shadowOf((android.webkit.WebView) page.findViewById(R.id.web_View)).getLastLoadedUrl());
+    }
+
+    @Test
     public void questionnaireFromTheHealthPage() throws Exception {
         TrackerService.report("{\"kind\":\"scales\",\"topics\":[{\"qid\":\"1\",\"title\":\"Sleep well?\",\"option\":[{\"no\":1,\"text\":\"Yes\"},{\"no\":2,\"text\":\"No\"}]},"
                 + "{\"qid\":\"2\",\"title\":\"Feel tired?\",\"option\":[{\"no\":1,\"text\":\"Often\"},{\"no\":2,\"text\":\"Rarely\"}]}]}");
@@ -380,6 +421,17 @@ public class MainScreenTest {
     private static void position(String serial, String lat, String lng, String address) {
         TrackerService.report("{\"kind\":\"position\",\"serial\":\"" + serial + "\",\"Latitude\":" + lat + ",\"Longitude\":" + lng
                 + ",\"PositionType\":1,\"Address\":\"" + address + "\"}");
+    }
+
+    /** The phone's own position, as Android last knew it, with the location rights granted. */
+    private static void phoneAt(double lat, double lng) {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        shadowOf((android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
     }
 
     private static int id(String serial) {

@@ -136,6 +136,16 @@ public class HealthFragmentWebView extends XFragment {
                         NetApi.GetPpgUserToken(Constant.User.Token, new JsonCallback<TokenModel>() {
                             @Override
                             public void onFail(Call call, Exception e, int errId) {
+                                // The URL is forgotten, so the retry button or the next call loads
+                                // it again.
+                                currentUrlStr = "";
+                                progressActivity.showError(context.getResources().getDrawable(R.mipmap.network_error), context.getString(R.string.App_Tips_NetWorkFailed),
+                                        context.getString(R.string.App_Tips_CheckNetWork), context.getString(R.string.App_ReRefres), new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View v) {
+                                                setData(urlStr, isABC);
+                                            }
+                                        });
                             }
 
                             @Override
@@ -145,6 +155,17 @@ public class HealthFragmentWebView extends XFragment {
                                     LogUtils.e("currentUrlStr:" + currentUrlStr);
                                     progressActivity.showContent();
                                     webview.loadUrl( currentUrlStr + currentPpgUserToken);
+                                } else {
+                                    // Refused: shown as a failure, and the URL is forgotten as
+                                    // above.
+                                    currentUrlStr = "";
+                                    progressActivity.showError(context.getResources().getDrawable(R.mipmap.loading_failed), context.getString(R.string.App_Fail), "",
+                                            context.getString(R.string.App_ReRefres), new View.OnClickListener() {
+                                                @Override
+                                                public void onClick(View v) {
+                                                    setData(urlStr, isABC);
+                                                }
+                                            });
                                 }
                             }
                         });
@@ -190,9 +211,15 @@ public class HealthFragmentWebView extends XFragment {
         @JavascriptInterface
         public void closeEmotionPage() {
             LogUtils.e("closeEmotionPage");
-            if (webview.canGoBack()) {
-                webview.goBack();
-            }
+            // The bridge calls in on a thread of its own; the WebView is used on the UI thread.
+            webview.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (webview.canGoBack()) {
+                        webview.goBack();
+                    }
+                }
+            });
         }
     }
 }

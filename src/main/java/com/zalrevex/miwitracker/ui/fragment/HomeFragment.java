@@ -84,7 +84,9 @@ import rx.functions.Action1;
 
 /**
  * Home screen for the selected device. The map is either AMap or Google Maps, chosen by the
- * "MapType" preference, and only the matching map view is created and given lifecycle calls.
+ * "MapType" preference when the fragment starts. The AMap view is always created and given
+ * lifecycle calls, because its location listener gives the phone position to both maps; the
+ * Google view is created and given lifecycle calls only when Google is chosen.
  */
 public class HomeFragment extends XFragment implements OnMapReadyCallback {
 
@@ -178,8 +180,9 @@ public class HomeFragment extends XFragment implements OnMapReadyCallback {
     @Override
     public void init() {
         sp = SharedPref.getInstance(context);
-        // mapType is fixed here for initData. It is read again on resume and in refreshDeviceInfo,
-        // so the preference can change while the fragment lives.
+        // mapType is fixed here for the fragment's life: initData creates the map views from it and
+        // the lifecycle calls go to the same views, so a later change of the preference takes
+        // effect the next time the fragment is created.
         mapType = sp.getInt("MapType", MAP_GaoDe);
         addressRequestModel = new AddressRequestModel();
         deviceListUtil = new DeviceListUtil(context, false);
@@ -237,7 +240,8 @@ public class HomeFragment extends XFragment implements OnMapReadyCallback {
                     // The link takes longitude first, then latitude, for example
                     // position=116.39,39.90.
                     String smsBody = "http://uri.amap.com/marker?position=" + deviceModel.Longitude + "," + deviceModel.Latitude;
-                    textIntent.putExtra(Intent.EXTRA_HTML_TEXT, Uri.parse(smsBody));
+                    textIntent.putExtra(Intent.EXTRA_TEXT, smsBody);
+                    textIntent.putExtra(Intent.EXTRA_HTML_TEXT, smsBody);
                     Intent shareIntent = Intent.createChooser(textIntent, "位置分享");
                     startActivity(shareIntent);
                 }
@@ -247,11 +251,10 @@ public class HomeFragment extends XFragment implements OnMapReadyCallback {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Only one map is initialised. The other view's fields stay usable but it never gets
-        // onCreate.
-        if (mapType == MAP_GaoDe)
-            initGaoDeMap(savedInstanceState);
-        else
+        // The AMap is always initialised, since its location listener is where the phone position
+        // comes from on either map. The Google view gets onCreate only when Google is chosen.
+        initGaoDeMap(savedInstanceState);
+        if (mapType != MAP_GaoDe)
             initGoogleMap(savedInstanceState);
     }
 
@@ -271,9 +274,7 @@ public class HomeFragment extends XFragment implements OnMapReadyCallback {
                 clearDeviceInfo();
             } else {
                 progressActivity.showContent();
-                // The map choice is read again so that a switch made elsewhere is reflected in
-                // which view is shown.
-                mapType = sp.getInt("MapType", MAP_GaoDe);
+                // The view of the map chosen at init is shown.
                 if (mapType == MAP_GaoDe && aMapView != null) {
                     aMapView.setVisibility(View.VISIBLE);
                     googleMapView.setVisibility(View.GONE);
@@ -481,9 +482,10 @@ public class HomeFragment extends XFragment implements OnMapReadyCallback {
      */
     @Override
     public void onDestroy() {
-        if (mapType == MAP_GaoDe)
-            aMapView.onDestroy();
-        else
+        // A refresh still waiting for its result must not report on a fragment that has gone.
+        stopTimer();
+        aMapView.onDestroy();
+        if (mapType != MAP_GaoDe)
             googleMapView.onDestroy();
         super.onDestroy();
     }
@@ -492,18 +494,14 @@ public class HomeFragment extends XFragment implements OnMapReadyCallback {
     public void onResume() {
         super.onResume();
         sp = SharedPref.getInstance(context);
-        // onPause, onSaveInstanceState, onLowMemory and onDestroy use this value. They forward to
-        // the same map view that was resumed.
-        mapType = sp.getInt("MapType", MAP_GaoDe);
-        // Called for both map types. It returns at once when no AMap exists.
+        // The AMap exists for both map types, and its location gives the phone position to both.
         startAMapLocation(false);
-        if (mapType == MAP_GaoDe)
-            try {
-                aMapView.onResume();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        else
+        try {
+            aMapView.onResume();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (mapType != MAP_GaoDe)
             try {
                 googleMapView.onResume();
             } catch (Exception e) {
@@ -514,13 +512,12 @@ public class HomeFragment extends XFragment implements OnMapReadyCallback {
     @Override
     public void onPause() {
         super.onPause();
-        if (mapType == MAP_GaoDe)
-            try {
-                aMapView.onPause();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        else
+        try {
+            aMapView.onPause();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (mapType != MAP_GaoDe)
             try {
                 googleMapView.onPause();
             } catch (Exception e) {
@@ -531,13 +528,12 @@ public class HomeFragment extends XFragment implements OnMapReadyCallback {
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        if (mapType == MAP_GaoDe) {
-            try {
-                aMapView.onSaveInstanceState(savedInstanceState);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else {
+        try {
+            aMapView.onSaveInstanceState(savedInstanceState);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (mapType != MAP_GaoDe) {
             try {
                 // Google MapView state is kept in its own nested bundle under MAPVIEW_BUNDLE_KEY.
                 // initGoogleMap reads it back from the same key.
@@ -557,16 +553,15 @@ public class HomeFragment extends XFragment implements OnMapReadyCallback {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        if (mapType == MAP_GaoDe)
-            aMapView.onLowMemory();
-        else
+        aMapView.onLowMemory();
+        if (mapType != MAP_GaoDe)
             googleMapView.onLowMemory();
     }
 
     public void startTimer() {
         timer = new Timer();
-        // The task runs on the Timer thread. Views may only be changed through runOnUiThread, and
-        // requireActivity throws if the fragment is detached by then.
+        // The task runs on the Timer thread. Views may only be changed through runOnUiThread.
+        // onDestroy cancels the timer, so the fragment is still attached when the task runs.
         timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -591,9 +586,12 @@ public class HomeFragment extends XFragment implements OnMapReadyCallback {
      */
     public void stopTimer() {
         locationTime = null;
-        refreshImage.setImageResource(R.mipmap.refresh);
-        refreshAnimation.cancel();
-        refreshText.setText(getString(R.string.Home_Refresh));
+        // The button is reset only while attached: getString needs the fragment attached.
+        if (isAdded()) {
+            refreshImage.setImageResource(R.mipmap.refresh);
+            refreshAnimation.cancel();
+            refreshText.setText(getString(R.string.Home_Refresh));
+        }
         // The timer and task are created and cleared together, so either being non-null means both
         // are set.
         if (timer != null || timerTask != null) {
