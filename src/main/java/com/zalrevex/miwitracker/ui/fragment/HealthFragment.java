@@ -132,6 +132,7 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
             // A stored count of zero, or no stored count, shows the add-device prompt instead of
             // calling any health API.
             if (sp.getInt("DeviceCount", 0) == 0) {
+                FenceSpringView.onFinishFreshAndLoad();
                 progressActivity.showError(context.getResources().getDrawable(R.mipmap.data_empty), getString(R.string.App_NoBinding), getString(R.string.HealthVC_PlaceAdd), getString(R.string.DeviceListVC_AddDevice), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -147,8 +148,10 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
     }
 
     public void updateHealthView() {
-        // With no HealthConfig, the empty view is shown and no request is made.
+        // With no HealthConfig, the empty view is shown and no request is made, so the
+        // pull-to-refresh header is closed here.
         if (deviceModel.HealthConfig == null) {
+            FenceSpringView.onFinishFreshAndLoad();
             progressActivity.showEmpty(context.getResources().getDrawable(R.mipmap.nodata), getString(R.string.App_NoData), "");
         } else {
             progressActivity.showContent();
@@ -206,6 +209,7 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
 //            判断界面显示空数据或列表
             if (!(deviceModel.HealthConfig.BloodOxygen || deviceModel.HealthConfig.BloodPressure || deviceModel.HealthConfig.Depressed || deviceModel.HealthConfig.Tired || deviceModel.HealthConfig.Pressure
                     || deviceModel.HealthConfig.BloodSugar || deviceModel.HealthConfig.HeartRate || deviceModel.HealthConfig.Sleep || deviceModel.HealthConfig.Step)) {
+                FenceSpringView.onFinishFreshAndLoad();
                 progressActivity.showEmpty(context.getResources().getDrawable(R.mipmap.nodata), getString(R.string.App_NoData), "");
 
             } else {
@@ -215,6 +219,9 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
                 NetApi.HealthInfo(healthInfoRequestModel, new JsonCallback<HealthInfoModle>() {
                     @Override
                     public void onFail(Call call, Exception e, int code) {
+                        // A reply that lands after the fragment was detached is dropped: the views
+                        // below need its resources.
+                        if (!isAdded()) return;
                         // Ends the pull-to-refresh animation before the error view is shown. The
                         // retry button calls getData again with the same device.
                         FenceSpringView.onFinishFreshAndLoad();
@@ -229,6 +236,7 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
 
                     @Override
                     public void onResponse(HealthInfoModle healthInfoModle, int code) {
+                        if (!isAdded()) return;
                         FenceSpringView.onFinishFreshAndLoad();
                         // A non-zero State leaves the current content as it is, with no error
                         // shown. The refresh header is still closed above.
@@ -378,6 +386,7 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
 
             @Override
             public void onResponse(ModelingProgressReturnModel returnModel, int code) {
+                if (!isAdded()) return;
                 // The reply is stored before the State check, so click routing reads Item.state
                 // from the most recent reply even when it was not 200.
                 modelingProgressReturnModel = returnModel;

@@ -392,6 +392,11 @@ public class HomeFragmentH12 extends XFragment {
         NetApi.HealthInfo(healthInfoRequestModel, new JsonCallback<HealthInfoModle>() {
             @Override
             public void onResponse(HealthInfoModle returnModel, int id) {
+                // A reply that lands after the fragment was detached is dropped: showHealInfoData
+                // needs getString.
+                if (!isAdded()) {
+                    return;
+                }
                 if (returnModel.State == 0) {
                     healthInfoModle = returnModel;
                     showHealInfoData(returnModel);
