@@ -191,6 +191,14 @@ public class ChatTest {
         assertNull(new JCDuo().getCall().getActiveCallItem());
     }
 
+    @Test
+    public void watchWithout4OpensTheCallScreenOnceItTook0315() {
+        // Functions "9999": a watch that is not on JuPhoon (no ThirdType 4) gets 0315 first.
+        signIn("'kind':'watch','HomeFx':'114','IsNetCall':true,'Functions':'9999'");
+        function(main.getString(R.string.App_VideoChat));
+        assertEquals(DeviceListJuPhoonCallActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // ---- the way there: a watch offering chat, album, calls and its messages, bound to a user who signs in
 
     private void report(String fields) {
@@ -198,8 +206,12 @@ public class ChatTest {
     }
 
     private void signIn() {
-        report("'kind':'watch','HomeFx':'102,107,114,115','IsNetCall':true,"
+        signIn("'kind':'watch','HomeFx':'102,107,114,115','IsNetCall':true,"
                 + "'ThirdVideoList':[{'ThirdType':4,'ClientId':'jc" + serial + "'}]");
+    }
+
+    private void signIn(String watch) {
+        report(watch);
         // The function list shows the HomeFx rows only next to a command of the watch's own.
         report("'kind':'commands','items':[{'Code':'9711','Name':'SMS','SMSType':0}]");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,

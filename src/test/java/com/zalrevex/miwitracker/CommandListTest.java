@@ -272,6 +272,16 @@ public class CommandListTest {
         TestSupport.waitFor(() -> !appSwitch(apps).isChecked());
     }
 
+    @Test
+    public void leavingBeforeTheListArrivesIsQuiet() {
+        functionTab("{}", item("4271", 1, ""));
+        // Back to the function tab, and the main screen is gone before the list comes back.
+        main.get().findViewById(R.id.menu_home).performClick();
+        main.get().findViewById(R.id.menu_function).performClick();
+        main.pause().stop().destroy();
+        TestSupport.settle();
+    }
+
     // ---- the way there: a user with a watch signs in and opens the function tab
 
     private static JsonObject item(String code, int smsType, String value) {

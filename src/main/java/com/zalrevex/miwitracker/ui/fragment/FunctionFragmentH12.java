@@ -232,11 +232,12 @@ public class FunctionFragmentH12 extends XFragment {
     }
 
     /**
-     * Starts the call screen only when ThirdType is 4 and the code is 114 or 115; the chosen code
-     * is stored as "CallType" for that screen to read. Any other combination does nothing.
+     * Starts the call screen when the code is 114 or 115 and ThirdType is 4, or the functions
+     * string contains "9999" (such a watch has taken command 0315 first); the chosen code is
+     * stored as "CallType" for that screen to read. Any other combination does nothing.
      */
     public void AudioAndVideo(String itemCode){
-        if (ThirdType == 4){
+        if (ThirdType == 4 || functionsStr.contains("9999")){
             if (itemCode.equals("114")){
                 sp.putInt("CallType", 114);
                 Intent jphoon = new Intent(context, DeviceListJuPhoonCallActivity.class);
@@ -296,8 +297,7 @@ public class FunctionFragmentH12 extends XFragment {
                                     LogUtils.d("command", "functionsStr=" + functionsStr);
                                     // When the functions string contains "9999" and ThirdType is
                                     // not 4, command 0315 is sent first and the call screen opens
-                                    // only when the send state is 0. AudioAndVideo still requires
-                                    // ThirdType 4, so this path opens nothing.
+                                    // only when the send state is 0.
                                     if (functionsStr.contains("9999")) {
                                         if (ThirdType == 4) {
                                             AudioAndVideo(itemsBean.Code);
@@ -994,6 +994,7 @@ public class FunctionFragmentH12 extends XFragment {
         // resources while the fragment is detached.
         if (isAdded()) {
             ThirdType = sp.getInt("ThirdType", -1);
+            functionsStr = sp.getString("Functions", "");
             // With no bound device the error view offers a shortcut to add one and no request is
             // made.
             if (sp.getInt("DeviceCount", 0) == 0) {
@@ -1017,6 +1018,9 @@ public class FunctionFragmentH12 extends XFragment {
                 NetApi.CommandList(commandListRequestModel, new JsonCallback<CommandListReturnModel>() {
                     @Override
                     public void onResponse(CommandListReturnModel response, int id) {
+                        // A reply that lands after the fragment was detached is dropped: the
+                        // entries below take their names from getString.
+                        if (!isAdded()) return;
                         // All lists are cleared at the start of each response, so repeated calls
                         // to getData rebuild them instead of appending duplicates.
                         commandList.clear();
@@ -1142,13 +1146,16 @@ public class FunctionFragmentH12 extends XFragment {
                                 }
 
                             }
-                            // Titles are only ever hidden here, never shown again, so a later
-                            // response with items in these sections leaves the titles hidden.
+                            // Each title shows only while its section has entries.
                             if (commandListHealth.size() == 0) {
                                 healthTitle.setVisibility(View.GONE);
+                            } else {
+                                healthTitle.setVisibility(View.VISIBLE);
                             }
                             if (commandListSetting.size() == 0) {
                                 settingText.setVisibility(View.GONE);
+                            } else {
+                                settingText.setVisibility(View.VISIBLE);
                             }
                         } else {
                             // A non-zero State hides the progress view; the lists have already
@@ -1167,7 +1174,8 @@ public class FunctionFragmentH12 extends XFragment {
 
                     @Override
                     public void onFail(Call call, Exception e, int id) {
-
+                        if (!isAdded()) return;
+                        progressView.failedNetError();
                     }
                 });
 
