@@ -124,10 +124,7 @@ public class DeviceTest {
         bind("a" + tag, watch("W1" + tag, "{}"));
         watch("W2" + tag, "{}");
         bind("c" + tag, watch("W3" + tag, "{}"));
-        DeviceListActivity list = deviceList(loginWithWatch("a" + tag)).get();
-        click(list, R.id.add_device_ll);
-        click(open(AddDeviceSelectActivity.class).get(), R.id.changeRelative);
-        DeviceListSelectActivity select = open(DeviceListSelectActivity.class).get();
+        DeviceListSelectActivity select = replaceList("a" + tag);
         RecyclerView rows = select.findViewById(R.id.recyclerView);
         TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,11 +148,7 @@ public class DeviceTest {
 
     @Test
     public void listSelectRefreshUnbindUntilNoWatchIsLeft() {
-        account("a" + tag);
-        int first = watch("W1" + tag, "{}");
-        int second = watch("W2" + tag, "{}");
-        bind("a" + tag, first);
-        bind("a" + tag, second);
+        int second = twoWatches()[1];
         MainActivity main = loginWithWatch("a" + tag);
         DeviceListActivity list = deviceList(main).get();
         TestSupport.waitFor(() -> shows(list, "W2" + tag));
@@ -180,11 +173,7 @@ public class DeviceTest {
 
     @Test
     public void listFollowsUnbindsMadeElsewhere() {
-        account("a" + tag);
-        int first = watch("W1" + tag, "{}");
-        int second = watch("W2" + tag, "{}");
-        bind("a" + tag, first);
-        bind("a" + tag, second);
+        int first = twoWatches()[0];
         ActivityController<DeviceListActivity> controller = deviceList(loginWithWatch("a" + tag));
         DeviceListActivity list = controller.get();
         TestSupport.waitFor(() -> shows(list, "W2" + tag));
@@ -315,10 +304,7 @@ public class DeviceTest {
         bind("a" + tag, own);
         bind("c" + tag, shared);
         bind("a" + tag, shared);
-        DeviceListActivity list = deviceList(loginWithWatch("a" + tag)).get();
-        click(list, R.id.add_device_ll);
-        click(open(AddDeviceSelectActivity.class).get(), R.id.changeRelative);
-        DeviceListSelectActivity select = open(DeviceListSelectActivity.class).get();
+        DeviceListSelectActivity select = replaceList("a" + tag);
         RecyclerView rows = select.findViewById(R.id.recyclerView);
         TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         unbindElsewhere("a" + tag, own);
@@ -435,6 +421,23 @@ public class DeviceTest {
         report.addProperty("kind", "watch");
         report.addProperty("serial", serial);
         return JsonParser.parseString(TrackerService.report(report.toString())).getAsJsonObject().get("DeviceId").getAsInt();
+    }
+
+    /** Signs in and opens, from the device list, the list of watches to replace. */
+    private DeviceListSelectActivity replaceList(String login) {
+        DeviceListActivity list = deviceList(loginWithWatch(login)).get();
+        click(list, R.id.add_device_ll);
+        click(open(AddDeviceSelectActivity.class).get(), R.id.changeRelative);
+        return open(DeviceListSelectActivity.class).get();
+    }
+
+    /** The account "a" with two watches, W1 and W2, bound to it: their ids. */
+    private int[] twoWatches() {
+        account("a" + tag);
+        int[] ids = {watch("W1" + tag, "{}"), watch("W2" + tag, "{}")};
+        bind("a" + tag, ids[0]);
+        bind("a" + tag, ids[1]);
+        return ids;
     }
 
     /** Unbinds the watch from the account, as another phone signed in to it would. */
