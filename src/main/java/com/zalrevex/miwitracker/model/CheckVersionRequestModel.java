@@ -17,8 +17,6 @@ public class CheckVersionRequestModel {
      */
     public CheckVersionRequestModel() {
         AppId = "554";
-        // The instance is discarded; only the static GetLanguage call supplies a value.
-        new ToolsClass();
         Language = ToolsClass.GetLanguage();
     }
 }
