@@ -200,7 +200,7 @@ public class MainActivity extends XActivity<CheckVersionPresent> {
                                             dialog.dismiss();
                                             Router.newIntent(context)
                                                     .to(DeviceInfoActivity.class)
-                                                    .putInt("DeviceInfoFormMark", 101)
+                                                    .putInt("DeviceInfoFormMark", DeviceInfoActivity.NORMAL_DEVICE)
                                                     .launch();
                                         }
                                     })
@@ -640,7 +640,7 @@ public class MainActivity extends XActivity<CheckVersionPresent> {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(urlStr);
                         intent.setData(content_url);
                         startActivity(intent);

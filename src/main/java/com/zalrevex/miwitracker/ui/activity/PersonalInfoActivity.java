@@ -335,7 +335,7 @@ public class PersonalInfoActivity extends XActivity<PersonalInfoPresent> {
         if (requestCode == 9) {
             if (resultCode == RESULT_OK) {
                 //是否是裁剪后的图片
-                PictureBean pictureBean = intent.getParcelableExtra("picture_result");
+                PictureBean pictureBean = intent.getParcelableExtra(PictureSelector.PICTURE_RESULT);
                 if (!pictureBean.isCut()) {
                     headerImg.setImageBitmap(BitmapFactory.decodeFile(pictureBean.getPath()));
                     // The file is decoded twice, once for the preview and once for the Base64

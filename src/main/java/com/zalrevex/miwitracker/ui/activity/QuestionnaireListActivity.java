@@ -76,7 +76,7 @@ public class QuestionnaireListActivity extends XActivity {
     @Override
     protected void init() {
         sp = SharedPref.getInstance(context);
-        formMarker = getIntent().getIntExtra("FromMark", 101);
+        formMarker = getIntent().getIntExtra("FromMark", DeviceInfoActivity.NORMAL_DEVICE);
         deviceId = getIntent().getIntExtra("Id", -1);
         progressView = new ProgressView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -203,7 +203,7 @@ public class QuestionnaireListActivity extends XActivity {
     }
 
     private void jumpActivity() {
-        if (formMarker == 100) {
+        if (formMarker == DeviceInfoActivity.ADD_DEVICE) {
             Intent intent = new Intent(context, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
