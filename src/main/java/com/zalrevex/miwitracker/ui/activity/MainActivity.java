@@ -641,8 +641,7 @@ public class MainActivity extends XActivity<CheckVersionPresent> {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        Uri content_url = Uri.parse(urlStr);
-                        intent.setData(content_url);
+                        intent.setData(Uri.parse(urlStr));
                         startActivity(intent);
 
                     }

@@ -262,9 +262,7 @@ public class RegisterTwoActivity extends XActivity<RegisterTwoPresent> {
     @Override
     protected String setToolbarTitle() {
         // Reads the same "title" extra as init, but with a default of 0 instead of -1.
-        int titleID = getIntent().getIntExtra("title", 0);
-        String title = getString(titleID);
-        return title;
+        return getString(getIntent().getIntExtra("title", 0));
     }
 
     @OnClick({R.id.Email_Tab, R.id.Phone_Tab, R.id.register_sbt,R.id.AreaCode,R.id.pwd_visible_iv,R.id.pwdAgain_visible_iv})
