@@ -217,7 +217,7 @@ public class MainActivity extends XActivity<CheckVersionPresent> {
             }
 
             @Override
-            public void onFail(Call arg0, Exception arg1, int id) {
+            public void onFail(Call call, Exception e, int id) {
             }
         });
     }
@@ -404,19 +404,19 @@ public class MainActivity extends XActivity<CheckVersionPresent> {
 
         deviceListAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
 
                 // The home tab's timer is stopped only when a different serial number is picked;
                 // choosing the same device keeps it running.
-                if (!currentDevice.SerialNumber.equals(mainDeviceList.get(i).SerialNumber)) {
+                if (!currentDevice.SerialNumber.equals(mainDeviceList.get(position).SerialNumber)) {
                     ((HomeFragment) contentList.get(0)).stopTimer();
                 }
 
-                currentDevice = mainDeviceList.get(i);
+                currentDevice = mainDeviceList.get(position);
                 setTitleDeviceInfo();
                 // Saves the list and the picked index, which the next poll reads back through
                 // getPosition.
-                deviceListUtil.saveDeviceInfo(mainDeviceList, i);
+                deviceListUtil.saveDeviceInfo(mainDeviceList, position);
                 refreshAllFragment(currentDevice);
 
                 deviceListAdapter.setNewData(mainDeviceList);
@@ -489,19 +489,19 @@ public class MainActivity extends XActivity<CheckVersionPresent> {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Pages whose fragment is not yet resumed are skipped, so the first selection
                 // during setup does not call into fragments before their views exist.
-                if (!contentList.get(i).isResumed()) {
+                if (!contentList.get(position).isResumed()) {
                     return;
                 }
-                currentSelect = i;
-                switch (i) {
+                currentSelect = position;
+                switch (position) {
                     case FRAGMENT_TAB1:
                         if (mainDeviceList.size() == 0) {
                             ((HomeFragment) contentList.get(0)).clearDeviceInfo();
@@ -543,7 +543,7 @@ public class MainActivity extends XActivity<CheckVersionPresent> {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

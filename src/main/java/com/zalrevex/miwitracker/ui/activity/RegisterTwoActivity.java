@@ -214,11 +214,11 @@ public class RegisterTwoActivity extends XActivity<RegisterTwoPresent> {
     }
 
 
-    public void sendCode(String AreaCode,String PhoneNumber) {
+    public void sendCode(String areaCode,String phoneNumber) {
         progressView.show();
         MobModel phoneModel=new MobModel();
-        phoneModel.Phone=PhoneNumber;
-        phoneModel.Zone=AreaCode;
+        phoneModel.Phone=phoneNumber;
+        phoneModel.Zone=areaCode;
         // This phone path shows the progress view and handles the reply inline. The email path
         // goes through the presenter, which reports back through showCodeData.
         NetApi.SendMsg(phoneModel, new JsonCallback<StateModel>() {
