@@ -112,9 +112,7 @@ public class ClassTimeListAdapter extends BaseAdapter {
     }
 
     public void setAlarmWatch() {
-        Gson gson = new Gson();
-        String alarmWatchTemp = gson.toJson(list);
-        deviceListUtil.sendCommand(CmdCode, alarmWatchTemp).setOnSendCommandListener(new DeviceListUtil.OnSendCommandListener() {
+        deviceListUtil.sendCommand(CmdCode, new Gson().toJson(list)).setOnSendCommandListener(new DeviceListUtil.OnSendCommandListener() {
             @Override
             public void SendState(int stateCode) {
                 // Codes 0 and 1803 count as accepted. Any other code flips MainSwitch back on the

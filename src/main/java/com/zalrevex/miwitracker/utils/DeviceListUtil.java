@@ -381,8 +381,7 @@ public class DeviceListUtil {
                             // "DeviceListJason".
                             if (deviceListModel.State == 0) {
                                 deviceList.clear();
-                                List<DeviceListModel.ItemsBean> items = deviceListModel.Items;
-                                deviceList.addAll(items);
+                                deviceList.addAll(deviceListModel.Items);
 
                                 refreshDeviceList(deviceList);
                                 Constant.deviceListModel = deviceListModel;
