@@ -265,7 +265,7 @@ public class DeviceListUtil {
             progressView.show();
         }
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonProvider.getInstance().getGson().toJson(sendCommandModel).replace("", ""));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonProvider.getInstance().getGson().toJson(sendCommandModel));
         Api.getGankService().sendCommand(globalVariablesp.getString("Access_Token", ""),body)
                 .compose(XApi.<StateModel>getApiTransformer())
                 .compose(XApi.<StateModel>getScheduler())
