@@ -118,20 +118,20 @@ public class DeviceListUtil {
     /**
      * 发送指令回调
      */
-    private OnSendCommandListener OnSendCommandListener;
+    private OnSendCommandListener onSendCommandListener;
 
     public interface OnSendCommandListener {
         void SendState(int state);
     }
 
-    public void setOnSendCommandListener(OnSendCommandListener OnSendCommandListener) {
-        this.OnSendCommandListener = OnSendCommandListener;
+    public void setOnSendCommandListener(OnSendCommandListener onSendCommandListener) {
+        this.onSendCommandListener = onSendCommandListener;
     }
 
     /**
      * 发送指令回调
      */
-    private OnSendCommandModelListener OnSendCommandModelListener;
+    private OnSendCommandModelListener onSendCommandModelListener;
 
     public interface OnSendCommandModelListener {
         void SendStateModel(StateModel stateModel);
@@ -139,8 +139,8 @@ public class DeviceListUtil {
         void onFail(NetError e);
     }
 
-    public void setOnSendCommandModeListener(OnSendCommandModelListener OnSendCommandModelListener) {
-        this.OnSendCommandModelListener = OnSendCommandModelListener;
+    public void setOnSendCommandModeListener(OnSendCommandModelListener onSendCommandModelListener) {
+        this.onSendCommandModelListener = onSendCommandModelListener;
     }
 
     /**
@@ -275,8 +275,8 @@ public class DeviceListUtil {
                         if (show) {
                             progressView.hide();
                         }
-                        if (OnSendCommandModelListener != null) {
-                            OnSendCommandModelListener.onFail(e);
+                        if (onSendCommandModelListener != null) {
+                            onSendCommandModelListener.onFail(e);
                         }
                     }
 
@@ -330,12 +330,12 @@ public class DeviceListUtil {
                         }
                         // Both listeners run after success and after failure alike. Callers must
                         // check the state themselves.
-                        if (OnSendCommandListener != null) {
+                        if (onSendCommandListener != null) {
                             // State is cast to int, so a value like 1803.0 arrives as 1803.
-                            OnSendCommandListener.SendState((int) stateModel.State);
+                            onSendCommandListener.SendState((int) stateModel.State);
                         }
-                        if (OnSendCommandModelListener != null) {
-                            OnSendCommandModelListener.SendStateModel(stateModel);
+                        if (onSendCommandModelListener != null) {
+                            onSendCommandModelListener.SendStateModel(stateModel);
                         }
                     }
                 });
