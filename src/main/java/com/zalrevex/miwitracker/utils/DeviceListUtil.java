@@ -207,14 +207,14 @@ public class DeviceListUtil {
      * 判断是否是MainActivity
      */
     private boolean isMainActivity() {
-        boolean MainActivity;
+        boolean isMain;
         // The cast requires an Activity context. Any other Context throws ClassCastException.
         if (((Activity) context) instanceof MainActivity) {
-            MainActivity = true;
+            isMain = true;
         } else {
-            MainActivity = false;
+            isMain = false;
         }
-        return MainActivity;
+        return isMain;
     }
 
     /**
