@@ -10,7 +10,6 @@ import com.xiaochao.lcrapiddeveloplibrary.cache.DiskCache;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.net.UnknownHostException;
 
 import okhttp3.Call;
@@ -62,8 +61,7 @@ public abstract class JsonCallback<T> extends com.zhy.http.okhttp.callback.Callb
      */
     public JsonCallback(long expireTime) {
         this.expireTime = expireTime;
-        Type type= getClass().getGenericSuperclass();
-        entityClass = (Class<T>) ((ParameterizedType) type).getActualTypeArguments()[0];
+        entityClass = (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
     }
 
     private Class<T> entityClass;
@@ -104,8 +102,7 @@ public abstract class JsonCallback<T> extends com.zhy.http.okhttp.callback.Callb
         if (body!=null){
             MediaType mediaType = body.contentType();
             if (mediaType!=null && isText(mediaType)){
-                String bodyStr=bodyToString(request);
-                return key+bodyStr;
+                return key+bodyToString(request);
             }
         }
         return key;
