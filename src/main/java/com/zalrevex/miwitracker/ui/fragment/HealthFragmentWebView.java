@@ -113,7 +113,7 @@ public class HealthFragmentWebView extends XFragment {
     }
 
 
-    public void setData(String urlStr, String isABC) {
+    public void setData(String urlStr, String ppgUserToken) {
         if (isAdded()) {
             LogUtils.e("urlStr:" + urlStr);
             //获取已绑定的设备
@@ -143,7 +143,7 @@ public class HealthFragmentWebView extends XFragment {
                                         context.getString(R.string.App_Tips_CheckNetWork), context.getString(R.string.App_ReRefres), new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                setData(urlStr, isABC);
+                                                setData(urlStr, ppgUserToken);
                                             }
                                         });
                             }
@@ -163,7 +163,7 @@ public class HealthFragmentWebView extends XFragment {
                                             context.getString(R.string.App_ReRefres), new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    setData(urlStr, isABC);
+                                                    setData(urlStr, ppgUserToken);
                                                 }
                                             });
                                 }
