@@ -258,8 +258,7 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
     private SpannableString changTVsize(String s1, String s2) {
         // The value part s1 is black and drawn at twice the size, and the unit part s2 keeps the
         // view's style. For "72" plus " bpm", the spans cover indexes 0 to 2.
-        String s3 = s1 + s2;
-        SpannableString spannableString = new SpannableString(s3);
+        SpannableString spannableString = new SpannableString(s1 + s2);
 //        进行文字颜色的改变
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_black));
         spannableString.setSpan(colorSpan, 0, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -351,8 +350,7 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
     private SpannableString changTVsizeSleep(String s1, String s2, String s3, String s4) {
         // Hours and minutes are enlarged, and their labels are not. For "7" "h" "30" "min", the
         // spans cover 0 to 1 and 2 to 4.
-        String s5 = s1 + s2 + s3 + s4;
-        SpannableString spannableString = new SpannableString(s5);
+        SpannableString spannableString = new SpannableString(s1 + s2 + s3 + s4);
 //        进行文字颜色的改变
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
         spannableString.setSpan(colorSpan, 0, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -547,14 +545,13 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
     //    改变字体样式
     private SpannableString changTVSizeColor(String content, float size, int sourceId) {
         // Colors and resizes the whole string using the given color resource and size factor.
-        String s1 = content;
-        SpannableString spannableString = new SpannableString(s1);
+        SpannableString spannableString = new SpannableString(content);
 //        进行文字颜色的改变
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(sourceId));
-        spannableString.setSpan(colorSpan, 0, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(colorSpan, 0, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 //        进行文字大小的改变
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(size);
-        spannableString.setSpan(sizeSpan, 0, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(sizeSpan, 0, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
