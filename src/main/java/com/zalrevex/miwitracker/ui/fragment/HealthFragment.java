@@ -255,16 +255,16 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
     }
 
     //    改变字体样式
-    private SpannableString changTVsize(String s1, String s2) {
-        // The value part s1 is black and drawn at twice the size, and the unit part s2 keeps the
+    private SpannableString changTVsize(String value, String unit) {
+        // The value is black and drawn at twice the size, and the unit keeps the
         // view's style. For "72" plus " bpm", the spans cover indexes 0 to 2.
-        SpannableString spannableString = new SpannableString(s1 + s2);
+        SpannableString spannableString = new SpannableString(value + unit);
 //        进行文字颜色的改变
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_black));
-        spannableString.setSpan(colorSpan, 0, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(colorSpan, 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 //        进行文字大小的改变
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(2f);
-        spannableString.setSpan(sizeSpan, 0, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(sizeSpan, 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -347,24 +347,24 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
     }
 
     //    睡眠改变字体样式
-    private SpannableString changTVsizeSleep(String s1, String s2, String s3, String s4) {
+    private SpannableString changTVsizeSleep(String hours, String hourUnit, String minutes, String minuteUnit) {
         // Hours and minutes are enlarged, and their labels are not. For "7" "h" "30" "min", the
         // spans cover 0 to 1 and 2 to 4.
-        SpannableString spannableString = new SpannableString(s1 + s2 + s3 + s4);
+        SpannableString spannableString = new SpannableString(hours + hourUnit + minutes + minuteUnit);
 //        进行文字颜色的改变
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
-        spannableString.setSpan(colorSpan, 0, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(colorSpan, 0, hours.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 //        进行文字大小的改变
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(2f);
-        spannableString.setSpan(sizeSpan, 0, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(sizeSpan, 0, hours.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 //        进行文字颜色的改变
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.BLACK);
         // Starts just after the hour label and ends after the minute digits.
-        spannableString.setSpan(colorSpan1, s1.length() + s2.length(), s1.length() + s2.length() + s3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(colorSpan1, hours.length() + hourUnit.length(), hours.length() + hourUnit.length() + minutes.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 //        进行文字大小的改变
         RelativeSizeSpan sizeSpan1 = new RelativeSizeSpan(2f);
-        spannableString.setSpan(sizeSpan1, s1.length() + s2.length(), s1.length() + s2.length() + s3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(sizeSpan1, hours.length() + hourUnit.length(), hours.length() + hourUnit.length() + minutes.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         return spannableString;
