@@ -680,7 +680,7 @@ public class FunctionFragmentH12 extends XFragment {
                     SedentaryModelList.add(new SedentaryModel());
                 }
                 intent.setClass(context, Command_Sedentary_Activity.class);
-                intent.putExtra("SedentaryModel", (Serializable) SedentaryModelList.get(0));
+                intent.putExtra("SedentaryModel", SedentaryModelList.get(0));
                 startActivity(intent);
             }
 

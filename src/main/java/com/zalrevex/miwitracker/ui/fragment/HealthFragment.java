@@ -328,7 +328,7 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
             float minFloat = Float.parseFloat(tempMin);
             // The cast drops any part of a minute. 0.33 times 60 is 19.8, which shows as 19.
             int minInt = (int) (minFloat * 60);
-            sleepStv.setRightString(changTVsizeSleep(sleepHourMin[0] + "", getString(R.string.App_Hour), minInt + "", getString(R.string.App_Mintue)));
+            sleepStv.setRightString(changTVsizeSleep(sleepHourMin[0], getString(R.string.App_Hour), minInt + "", getString(R.string.App_Mintue)));
             //        睡眠
             String sleepTime = "";
             if (TextUtils.isEmpty(healthInfoModle.HealthSleepTime)) {

@@ -361,7 +361,7 @@ public class HomeFragment extends XFragment implements OnMapReadyCallback {
             electricity_tv.setVisibility(View.INVISIBLE);
         }
         int status = items.Battery;
-        electricity_tv.setText(String.valueOf(status + "%"));
+        electricity_tv.setText(status + "%");
 
         electricity_iv.setImageResource(new CaseData().returnBattryIconID_Home(status));
         // DeviceUtcTime must be non-null here. An empty string clears the time text.

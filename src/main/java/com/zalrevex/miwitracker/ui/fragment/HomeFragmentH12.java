@@ -351,7 +351,7 @@ public class HomeFragmentH12 extends XFragment {
         int battry = model.Battery;
         // The battery value is shown raw with a percent sign, and the icon is chosen from the same
         // number.
-        electricity_tv.setText(String.valueOf(battry + "%"));
+        electricity_tv.setText(battry + "%");
         CaseData caseData = new CaseData();
         electricity_iv.setImageResource(caseData.returnBattryIconID_Home(battry));
 
@@ -531,7 +531,7 @@ public class HomeFragmentH12 extends XFragment {
             // text below keeps two decimals and shows 2.75.
             distanceCircleProgress.SetCurrent((int) returnModel.Distance / 1000);
             distanceText.setText("");
-            distanceText.append(String.format("%.2f", (float) (returnModel.Distance / 1000.0f)));
+            distanceText.append(String.format("%.2f", returnModel.Distance / 1000.0f));
             distanceText.append(ToolsClass.changTVColorSize("/" + (returnModel.TargetDistance / 1000) + getString(R.string.App_DistanceUnit), R.color.color_text_gray, 1f));
         } else {
             stepConstraint.setVisibility(View.GONE);
@@ -568,7 +568,7 @@ public class HomeFragmentH12 extends XFragment {
                 sportDistanceText.setTextColor(getResources().getColor(R.color.color_black));
                 sportCalorieText.setTextColor(getResources().getColor(R.color.color_black));
                 sportTimeText.setTextColor(getResources().getColor(R.color.color_black));
-                sportDistanceText.setText(String.format("%.2f", (float) (returnModel.SportTypeDistance / 1000.0f)));
+                sportDistanceText.setText(String.format("%.2f", returnModel.SportTypeDistance / 1000.0f));
                 sportCalorieText.setText((int) returnModel.SportTypeCalorie + "");
                 sportTimeText.setText(ToolsClass.getHMS(returnModel.SportTypeDuration));
                 sportTypeImage.setVisibility(View.VISIBLE);
