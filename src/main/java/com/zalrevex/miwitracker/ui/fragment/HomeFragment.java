@@ -360,10 +360,10 @@ public class HomeFragment extends XFragment implements OnMapReadyCallback {
             electricity_iv.setVisibility(View.INVISIBLE);
             electricity_tv.setVisibility(View.INVISIBLE);
         }
-        int status = items.Battery;
-        electricity_tv.setText(status + "%");
+        int battery = items.Battery;
+        electricity_tv.setText(battery + "%");
 
-        electricity_iv.setImageResource(new CaseData().returnBattryIconID_Home(status));
+        electricity_iv.setImageResource(new CaseData().returnBattryIconID_Home(battery));
         // DeviceUtcTime must be non-null here. An empty string clears the time text.
         if (!items.DeviceUtcTime.isEmpty()) {
             timeText.setText(ToolsClass.getStringToCal(items.DeviceUtcTime));
