@@ -615,7 +615,7 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
                 if (modelingProgressReturnModel.Item.state == -1) {
                     Router.newIntent(context)
                             .to(DeviceInfoActivity.class)
-                            .putInt("DeviceInfoFormMark", 101)
+                            .putInt("DeviceInfoFormMark", DeviceInfoActivity.NORMAL_DEVICE)
                             .putInt("JumpQuestion", 1)
                             .putInt("Id", deviceModel.Id)
                             .putString("SerialNumber", deviceModel.SerialNumber)
@@ -645,7 +645,7 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
                 if (modelingProgressReturnModel.Item.state == -1) {
                     Router.newIntent(context)
                             .to(DeviceInfoActivity.class)
-                            .putInt("DeviceInfoFormMark", 101)
+                            .putInt("DeviceInfoFormMark", DeviceInfoActivity.NORMAL_DEVICE)
                             .putInt("JumpQuestion", 1)
                             .putInt("Id", deviceModel.Id)
                             .putString("SerialNumber", deviceModel.SerialNumber)
@@ -671,7 +671,7 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
                 if (modelingProgressReturnModel.Item.state == -1) {
                     Router.newIntent(context)
                             .to(DeviceInfoActivity.class)
-                            .putInt("DeviceInfoFormMark", 101)
+                            .putInt("DeviceInfoFormMark", DeviceInfoActivity.NORMAL_DEVICE)
                             .putInt("JumpQuestion", 1)
                             .putInt("Id", deviceModel.Id)
                             .putString("SerialNumber", deviceModel.SerialNumber)
@@ -697,7 +697,7 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
                 if (modelingProgressReturnModel.Item.state == -1) {
                     Router.newIntent(context)
                             .to(DeviceInfoActivity.class)
-                            .putInt("DeviceInfoFormMark", 101)
+                            .putInt("DeviceInfoFormMark", DeviceInfoActivity.NORMAL_DEVICE)
                             .putInt("JumpQuestion", 1)
                             .putInt("Id", deviceModel.Id)
                             .putString("SerialNumber", deviceModel.SerialNumber)

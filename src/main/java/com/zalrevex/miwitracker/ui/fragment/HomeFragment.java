@@ -211,7 +211,7 @@ public class HomeFragment extends XFragment implements OnMapReadyCallback {
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     Router.newIntent(context)
                                             .to(DeviceInfoActivity.class)
-                                            .putInt("DeviceInfoFormMark", 101)
+                                            .putInt("DeviceInfoFormMark", DeviceInfoActivity.NORMAL_DEVICE)
                                             .putInt("Id", deviceModel.Id)
                                             .putString("SerialNumber", deviceModel.SerialNumber)
                                             .putInt("DeviceType", deviceModel.DeviceType)
@@ -751,7 +751,7 @@ public class HomeFragment extends XFragment implements OnMapReadyCallback {
                 // Unlike the SIM dialog path, this opens device info without passing device
                 // extras.
                 Intent intent = new Intent(context, DeviceInfoActivity.class);
-                intent.putExtra("DeviceInfoFormMark", 101);
+                intent.putExtra("DeviceInfoFormMark", DeviceInfoActivity.NORMAL_DEVICE);
                 context.startActivity(intent);
                 break;
             case R.id.addDeviceImage:

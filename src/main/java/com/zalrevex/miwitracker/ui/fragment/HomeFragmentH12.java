@@ -673,7 +673,7 @@ public class HomeFragmentH12 extends XFragment {
             case R.id.header_img:
                 Intent i = new Intent(context, DeviceInfoActivity.class);
                 // Marker 101 tells the device page it was opened from the home avatar.
-                i.putExtra("DeviceInfoFormMark", 101);//点击设备头像打开详细设备页面
+                i.putExtra("DeviceInfoFormMark", DeviceInfoActivity.NORMAL_DEVICE);//点击设备头像打开详细设备页面
                 context.startActivity(i);
                 break;
             case R.id.addDeviceImage:
