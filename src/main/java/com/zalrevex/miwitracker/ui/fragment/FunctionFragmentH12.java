@@ -430,8 +430,8 @@ public class FunctionFragmentH12 extends XFragment {
                 } else {
                     try {
                         // A parse failure here is only logged, and the list stays the
-                        // one-element... no, it stays the empty list created above, because the
-                        // empty-value default is added only in the other branch.
+                        // empty list created above, because the empty-value default is added
+                        // only in the other branch.
                         HeartRateSettingList = new Gson().fromJson(itemsBean.CmdValue, new TypeToken<List<HeartRateSettingModel>>() {
                         }.getType());
                     } catch (JsonSyntaxException e) {
