@@ -634,7 +634,7 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
                     // FromMark 101 tells the questionnaire it was opened from this screen. The
                     // same value is sent as DeviceInfoFormMark on the device info route.
                     Router.newIntent(context)
-                            .putInt("FromMark", 101)
+                            .putInt("FromMark", DeviceInfoActivity.NORMAL_DEVICE)
                             .putInt("Id", deviceModel.Id)
                             .to(QuestionnaireActivity.class)
                             .launch();
@@ -661,7 +661,7 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
                             .launch();
                 } else {
                     Router.newIntent(context)
-                            .putInt("FromMark", 101)
+                            .putInt("FromMark", DeviceInfoActivity.NORMAL_DEVICE)
                             .putInt("Id", deviceModel.Id)
                             .to(QuestionnaireActivity.class)
                             .launch();
@@ -687,7 +687,7 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
                             .launch();
                 } else {
                     Router.newIntent(context)
-                            .putInt("FromMark", 101)
+                            .putInt("FromMark", DeviceInfoActivity.NORMAL_DEVICE)
                             .putInt("Id", deviceModel.Id)
                             .to(QuestionnaireActivity.class)
                             .launch();
@@ -713,7 +713,7 @@ public class HealthFragment extends XFragment implements SpringView.OnFreshListe
                             .launch();
                 } else {
                     Router.newIntent(context)
-                            .putInt("FromMark", 101)
+                            .putInt("FromMark", DeviceInfoActivity.NORMAL_DEVICE)
                             .putInt("Id", deviceModel.Id)
                             .to(QuestionnaireActivity.class)
                             .launch();

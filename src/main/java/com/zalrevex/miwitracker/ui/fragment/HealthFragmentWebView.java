@@ -21,6 +21,7 @@ import com.zalrevex.miwitracker.model.TokenModel;
 import com.zalrevex.miwitracker.net.JsonCallback;
 import com.zalrevex.miwitracker.net.NetApi;
 import com.zalrevex.miwitracker.ui.activity.AddDviceActivity;
+import com.zalrevex.miwitracker.ui.activity.DeviceInfoActivity;
 import com.zalrevex.miwitracker.ui.activity.QuestionnaireActivity;
 import com.zalrevex.miwitracker.ui.activity.WebViewActivity;
 import com.xiaochao.lcrapiddeveloplibrary.cache.SharedPref;
@@ -189,7 +190,7 @@ public class HealthFragmentWebView extends XFragment {
         public void openModelingPage(String item) {
             LogUtils.e("openModelingPage:" + item);
             Router.newIntent(getActivity())
-                    .putInt("FromMark", 101)
+                    .putInt("FromMark", DeviceInfoActivity.NORMAL_DEVICE)
                     .putInt("Id", Integer.parseInt(item))
                     .to(QuestionnaireActivity.class)
                     .launch();

@@ -287,7 +287,7 @@ public class HomeFragmentH12 extends XFragment {
                         healthIDModelList.get(i).healthID == 9) {
                     if (healthGridViewAdapter.getModelingProgress()) {//正在建模
                         Router.newIntent(context)
-                                .putInt("FromMark", 101)
+                                .putInt("FromMark", DeviceInfoActivity.NORMAL_DEVICE)
                                 .putInt("Id", deviceModel.Id)
                                 .to(QuestionnaireActivity.class)
                                 .launch();
