@@ -495,9 +495,9 @@ public class DeviceListUtil {
                             globalVariablesp.putString("Avatar", "");
 
                             Intent intent = new Intent(context, DeviceInfoActivity.class);
-                            // Mark 100 tells DeviceInfoActivity that it was opened from the
+                            // ADD_DEVICE tells DeviceInfoActivity that it was opened from the
                             // add-device flow.
-                            intent.putExtra("DeviceInfoFormMark", 100);
+                            intent.putExtra("DeviceInfoFormMark", DeviceInfoActivity.ADD_DEVICE);
                             context.startActivity(intent);
                             ((Activity) context).finish();
                         } else if (stateModel.State == 1500) {
