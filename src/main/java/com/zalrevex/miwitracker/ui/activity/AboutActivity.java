@@ -33,8 +33,8 @@ public class AboutActivity extends XActivity {
 
     @Override
     public void initView() {
-        ttvyong = (TextView) findViewById(R.id.yong);
-        tvyin = (TextView) findViewById(R.id.yin);
+        ttvyong = findViewById(R.id.yong);
+        tvyin = findViewById(R.id.yin);
         ttvyong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

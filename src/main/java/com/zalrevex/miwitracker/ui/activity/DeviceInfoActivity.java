@@ -211,7 +211,7 @@ public class DeviceInfoActivity extends XActivity<DeviceInfoPresent> {
         // Values 0 to 9 become the decimal column ".0" to ".9", and values 10 to 169 become the
         // whole-kilogram column. This keeps weights within 10.0 to 169.9.
         for (int i = 0; i < 170; i++) {
-            if (i < 10) weightItems2.add("." + String.valueOf(i));
+            if (i < 10) weightItems2.add("." + i);
             else weightItems1.add(String.valueOf(i));
         }
         weightItems3.add("kg");

@@ -751,7 +751,7 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
                 healthTimeRangText.setVisibility(View.GONE);
 
                 // avager1 is truncated rather than rounded, and a result of 0 is shown as "--".
-                int avager1 = (int) ((float) allHR / hrCount);
+                int avager1 = (int) (allHR / hrCount);
                 healthText1.setText("平均心率");
                 healthValue1.setText("");
                 if (avager1 == 0) {
@@ -793,7 +793,7 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
                 healthLinear3.setVisibility(View.VISIBLE);
                 healthTimeRangText.setVisibility(View.GONE);
 
-                int avager1 = (int) ((float) allHR / hrCount);
+                int avager1 = (int) (allHR / hrCount);
                 healthText1.setText("平均");
                 healthValue1.setText("");
                 if (avager1 == 0) {
@@ -834,7 +834,7 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
                 healthLinear3.setVisibility(View.GONE);
                 healthTimeRangText.setVisibility(View.GONE);
 
-                int avager1 = (int) ((float) allHR / hrCount);
+                int avager1 = (int) (allHR / hrCount);
                 healthText1.setText("血氧平均值");
                 healthValue1.setText("");
                 if (avager1 == 0) {
@@ -869,7 +869,7 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
                 healthLinear3.setVisibility(View.VISIBLE);
                 healthTimeRangText.setVisibility(View.GONE);
 
-                int avager1 = (int) ((float) allHR / hrCount);
+                int avager1 = (int) (allHR / hrCount);
                 healthText1.setText("平均体温");
                 healthValue1.setText("");
                 if (avager1 == 0) {
@@ -907,7 +907,7 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
                         healthLinear3.setVisibility(View.VISIBLE);
                         healthTimeRangText.setVisibility(View.GONE);
 
-                        int avager1 = (int) ((float) allHR / hrCount);
+                        int avager1 = (int) (allHR / hrCount);
                         healthText1.setText("最小值");
                         if (minHRBP == 0) {
                             healthValue1.setText("--");
@@ -1093,7 +1093,7 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
                 String str = "";
                 if (healthType == TEMPERATURE) {
                     DecimalFormat df = new DecimalFormat("##0.0");
-                    str = df.format(value) + "";
+                    str = df.format(value);
                 } else {
                     str = (int) value + "";
                 }
