@@ -97,7 +97,7 @@ public class DeviceListActivity extends XActivity implements SpringView.OnFreshL
             public void onItemClick(View view, int RealPosition) {
                 Router.newIntent(context).to(DeviceInfoActivity.class)
                         .requestCode(DEVICEINFO)
-                        .putInt("DeviceInfoFormMark", 101)
+                        .putInt("DeviceInfoFormMark", DeviceInfoActivity.NORMAL_DEVICE)
                         .putInt("Id", deviceList.get(RealPosition).Id)
                         .putString("SerialNumber", deviceList.get(RealPosition).SerialNumber)
                         .putInt("DeviceType", deviceList.get(RealPosition).DeviceType)
