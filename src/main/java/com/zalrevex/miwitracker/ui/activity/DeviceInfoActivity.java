@@ -775,7 +775,7 @@ public class DeviceInfoActivity extends XActivity<DeviceInfoPresent> {
             // Request code 9 matches PictureSelector.create(context, 9). Only uncropped results
             // are used, and a cropped result is ignored.
             case 9://头像
-                PictureBean pictureBean = data.getParcelableExtra("picture_result");
+                PictureBean pictureBean = data.getParcelableExtra(PictureSelector.PICTURE_RESULT);
                 if (!pictureBean.isCut()) {                    // 不裁剪
                     photo = BitmapFactory.decodeFile(pictureBean.getPath());
                     headerImg.setImageBitmap(photo);
