@@ -1,6 +1,7 @@
 package com.zalrevex.miwitracker.ui.activity;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -909,7 +910,7 @@ public class DeviceInfoActivity extends XActivity<DeviceInfoPresent> {
 
     //弹出日期时间选择器
     public void DatePopupWindow() {
-        DatePickerDialog datePickerDialog = new DatePickerDialog(context, 3, new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(context, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
                 // DatePickerDialog reports the month from 0 to 11. The check against 9 pads

@@ -1,5 +1,6 @@
 package com.zalrevex.miwitracker.ui.activity;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -1543,9 +1544,8 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
     }
 
     public void DatePopupWindow() {
-        // Theme id 3 is passed straight to DatePickerDialog. Month is 0-based, as Calendar returns
-        // it.
-        final DatePickerDialog datePickerDialog = new DatePickerDialog(context, 3, new DatePickerDialog.OnDateSetListener() {
+        // Month is 0-based, as Calendar returns it.
+        final DatePickerDialog datePickerDialog = new DatePickerDialog(context, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 Year = year;
