@@ -912,13 +912,13 @@ public class DeviceInfoActivity extends XActivity<DeviceInfoPresent> {
     public void DatePopupWindow() {
         DatePickerDialog datePickerDialog = new DatePickerDialog(context, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                 // DatePickerDialog reports the month from 0 to 11. The check against 9 pads
                 // single-digit months: Month 0 gives "01", Month 9 gives "10", and Day 5 gives
                 // "05".
-                Year = i;
-                Month = i1;
-                Day = i2;
+                Year = year;
+                Month = monthOfYear;
+                Day = dayOfMonth;
                 String month, day;
                 if (Month < 9)//月份从0~11
                     month = "0" + (Month + 1);
