@@ -296,25 +296,25 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
     public void setCurrentTime(){
         switch (timeRadioGroup.getCheckedRadioButtonId()) {
             case R.id.dayRadioButton:
-                String[] strings = currentTime.split("-");
+                String[] dayParts = currentTime.split("-");
                 // currentTime must be yyyy-MM-dd. The three parts are joined with localized year,
                 // month and day suffixes.
-                timeValueText.setText(strings[0] + getString(R.string.App_Year) + strings[1] + getString(R.string.App_Month) + strings[2] + getString(R.string.App_Day));
+                timeValueText.setText(dayParts[0] + getString(R.string.App_Year) + dayParts[1] + getString(R.string.App_Month) + dayParts[2] + getString(R.string.App_Day));
                 break;
             case R.id.weekRadioButton:
                 startTime = formatter.format(ToolsClass.getFirstDayOfWeek(currentTime));
                 endTime = formatter.format(ToolsClass.getLastDayOfWeek(currentTime));
 
-                String[] strings2 = startTime.split("-");
-                String[] strings3 = endTime.split("-");
+                String[] startParts = startTime.split("-");
+                String[] endParts = endTime.split("-");
                 // The week label shows the year only once, at the start, for example
                 // "2024年01月01日-01月07日".
-                timeValueText.setText(strings2[0] + getString(R.string.App_Year) + strings2[1] + getString(R.string.App_Month) + strings2[2] + getString(R.string.App_Day) +
-                        "-" + strings3[1] + getString(R.string.App_Month) + strings3[2] + getString(R.string.App_Day));
+                timeValueText.setText(startParts[0] + getString(R.string.App_Year) + startParts[1] + getString(R.string.App_Month) + startParts[2] + getString(R.string.App_Day) +
+                        "-" + endParts[1] + getString(R.string.App_Month) + endParts[2] + getString(R.string.App_Day));
                 break;
             case R.id.monthRadioButton:
-                String[] strings1 = currentTime.split("-");
-                timeValueText.setText(strings1[0] + getString(R.string.App_Year) + strings1[1] + getString(R.string.App_Month));
+                String[] monthParts = currentTime.split("-");
+                timeValueText.setText(monthParts[0] + getString(R.string.App_Year) + monthParts[1] + getString(R.string.App_Month));
                 break;
         }
     }
