@@ -145,8 +145,8 @@ public class DeviceListJuPhoonCallActivity extends XActivity implements SpringVi
                     new DeviceListUtil(context, progress, true).sendCommand("0315", ticket + "," + RoomId + "," + callType, currentDeviceID)
                             .setOnSendCommandListener(new DeviceListUtil.OnSendCommandListener() {
                                 @Override
-                                public void SendState(int current) {
-                                    if (current == 0) {//信令完成
+                                public void SendState(int state) {
+                                    if (state == 0) {//信令完成
                                         // Guards against a callback arriving after
                                         // currentCommandType has changed. Only a "0315" command
                                         // leads to dialling.
