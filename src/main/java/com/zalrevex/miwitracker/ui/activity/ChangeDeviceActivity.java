@@ -73,8 +73,7 @@ public class ChangeDeviceActivity extends XActivity {
 
         // Fills the tip string with the old serial number first and the new IMEI second, in that
         // argument order.
-        String changeTips  = getString(R.string.AddDevice_Relation_ChangeTips,changeDevice.SerialNumber,sp.getString("CheckIMEI", ""));
-        changeTipsText.setText(changeTips);
+        changeTipsText.setText(getString(R.string.AddDevice_Relation_ChangeTips,changeDevice.SerialNumber,sp.getString("CheckIMEI", "")));
     }
 
     @Override

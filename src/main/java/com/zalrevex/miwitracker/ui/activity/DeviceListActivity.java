@@ -221,8 +221,7 @@ public class DeviceListActivity extends XActivity implements SpringView.OnFreshL
             deviceListUtil.personDeviceList();
         }
         if (requestCode == CHANGEMASTER) {//转移主使用人成功，继续解绑
-            boolean changeMasterUserResult = data.getBooleanExtra("changeMasterUserResult", false);
-            if (changeMasterUserResult) {
+            if (data.getBooleanExtra("changeMasterUserResult", false)) {
                 // The list is requested again right after the unbind starts, so the refreshed list
                 // and the local removal can arrive in either order.
                 unBindDevice(unBindPosition, unBindId, userGroupId);

@@ -158,8 +158,7 @@ public class DeviceListJuPhoonCallActivity extends XActivity implements SpringVi
                                             } else {
                                                 new JCDuo().setVideoAngle(-1);
                                             }
-                                            int VideoMode = sp.getInt("VideoMode", -1);
-                                            if (VideoMode == 1) {//自动横竖屏
+                                            if (sp.getInt("VideoMode", -1) == 1) {//自动横竖屏
                                                 new JCDuo().setVideoMode(1);
                                             } else {//固定竖屏
                                                 new JCDuo().setVideoMode(2);
