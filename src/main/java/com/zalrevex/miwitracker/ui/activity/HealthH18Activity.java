@@ -599,18 +599,18 @@ public class HealthH18Activity extends XActivity<HealthHearRatePresentH18> {
         }
     }
 
-    private SpannableString changTVsizeSleep(String str0, String str1, String str2, String str3) {
-        SpannableString spanableInfo = new SpannableString(str0+str1+str2+str3);
-        // Only the two numeric parts, str0 and str2, are enlarged to twice the size and coloured
+    private SpannableString changTVsizeSleep(String hours, String hourUnit, String minutes, String minuteUnit) {
+        SpannableString spanableInfo = new SpannableString(hours+hourUnit+minutes+minuteUnit);
+        // Only the two numeric parts, hours and minutes, are enlarged to twice the size and coloured
         // black. The unit strings keep the default style.
         spanableInfo.setSpan(new ForegroundColorSpan(Color.BLACK), 0,
-                str0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanableInfo.setSpan(new RelativeSizeSpan(2f), 0, str0.length(),
+                hours.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new RelativeSizeSpan(2f), 0, hours.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanableInfo.setSpan(new ForegroundColorSpan(Color.BLACK), str0.length()+str1.length(),
-                str0.length()+str1.length()+str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanableInfo.setSpan(new RelativeSizeSpan(2f), str0.length()+str1.length(),
-                str0.length()+str1.length()+str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new ForegroundColorSpan(Color.BLACK), hours.length()+hourUnit.length(),
+                hours.length()+hourUnit.length()+minutes.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new RelativeSizeSpan(2f), hours.length()+hourUnit.length(),
+                hours.length()+hourUnit.length()+minutes.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return spanableInfo;
     }
